@@ -4,7 +4,7 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static int duration = 2130969052;
+    public static int duration = 2130772444;
 
     private attr() {}
   }
@@ -2119,7 +2119,7 @@ public final class R {
 
   public static final class styleable {
     public static int[] CountdownTimerView = {
-      2130969052
+      2130772444
     };
 
     /**

@@ -19,8 +19,11 @@ fun TimeFormat.toPattern(): TimePattern = when (this) {
 }
 
 fun Long.getTimeWithFormat(format: TimeFormat): String {
-    // Uses the device's default time zone, so this shows local wall-clock time.
-    return SimpleDateFormat(format.toPattern().pattern, Locale.getDefault()).format(Date(this))
+    // Uses the device's default time zone, so this shows local wall-clock time. MM_SS formats
+    // durations, which UTC keeps from being shifted by the zone offset.
+    return SimpleDateFormat(format.toPattern().pattern, Locale.getDefault()).apply {
+        if (format == TimeFormat.MM_SS) timeZone = TimeZone.getTimeZone("UTC")
+    }.format(Date(this))
 }
 
 fun Long.format(

@@ -15,7 +15,7 @@ fun PodcastTopicDto.toDomainModel() = PodcastTopic(
     documentId = documentId,
     name = name,
     imageUrl = image?.url,
-    backgroundImageUrl = background?.url
+    backgroundUrl = background?.url
 )
 
 /**
@@ -47,7 +47,7 @@ fun PodcastRecordDto.toDomainModel() = PodcastRecord(
     updatedAt = this.updatedAt,
     publishedAt = this.publishedAt,
     imageUrl = this.image?.url,
-    categoryId = this.categoryId?.let {
+    category = this.categoryId?.let {
         // The record only carries basic category info, so image and topic stay empty
         PodcastCategory(
             id = it.id,

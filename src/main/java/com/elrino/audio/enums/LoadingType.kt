@@ -1,0 +1,6 @@
+package com.elrino.audio.enums
+
+enum class LoadingType {
+    Loading,
+    None
+}

@@ -1,0 +1,9 @@
+package com.elrino.audio.enums
+
+enum class RecordingState {
+    IDLE,
+    RUNNING,
+    PAUSED,
+    STOPPED,
+    CANCEL
+}
