@@ -1914,6 +1914,8 @@ public final class R {
 
     public static int please_select_an_effect = 2131952329;
 
+    public static int podcast_base_url = 2131952597;
+
     public static int podcast_loading_text = 2131952330;
 
     public static int podcast_loading_title = 2131952331;

@@ -71,5 +71,5 @@ fun List<PodcastCategoryDto>.categoryDtoListToDomainModels(): List<PodcastCatego
     map { it.toDomainModel() }
 
 // Record Mappings
-fun List<PodcastRecordDto>.recordDtoListToDomainModels(): List<PodcastRecord> =
-    map { it.toDomainModel() }
+fun recordDtoListToDomainModels(list: List<PodcastRecordDto>): List<PodcastRecord> =
+    list.map { it.toDomainModel() }

@@ -22,8 +22,7 @@ class PodcastMapperTest {
             "audio_file":{"id":1,"documentId":"a1","url":"http://127.0.0.1/a.wav"}},
             {"id":8,"documentId":"r8","name":"Night","datetime":"2025-01-03","is_top_podcast":false,$dates}],$meta}"""
 
-        val records = json.decodeFromString<ApiResponseDto<List<PodcastRecordDto>>>(body).data
-            .recordDtoListToDomainModels()
+        val records = recordDtoListToDomainModels(json.decodeFromString<ApiResponseDto<List<PodcastRecordDto>>>(body).data)
 
         assertEquals(90_000L, records[0].duration)
         assertEquals("Tech", records[0].category?.name)
