@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,11 +56,15 @@ public class PodcastServer {
     }
 
     public static void main(String[] args) throws IOException {
+        if (args.length != 1) {
+            System.err.println("Usage: java stubs/podcast-server/PodcastServer.java <port>");
+            System.exit(2);
+        }
         int port = Integer.parseInt(args[0]);
         String source = System.getProperty("jdk.launcher.sourcefile", "PodcastServer.java");
         Path dir = Path.of(source).toAbsolutePath().getParent();
         PodcastServer app = new PodcastServer(dir, port);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", app::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
