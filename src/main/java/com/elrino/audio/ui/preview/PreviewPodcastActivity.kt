@@ -49,7 +49,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
         object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser && isNetworkAvailable()) {
-                    playPodcastService?.seekTo(progress)
+                    playPodcastService?.seekTo(progress.toLong())
                 }
             }
 
@@ -66,7 +66,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
             // The cast assumes the binder is a PlayPodcastService.LocalBinder; any other binder
             // throws ClassCastException here.
             val binder = service as PlayPodcastService.LocalBinder
-            playPodcastService = binder.service
+            playPodcastService = binder.getService()
             // onDestroy unbinds only when this flag is true, so it must be set once the connection
             // exists.
             bound = true

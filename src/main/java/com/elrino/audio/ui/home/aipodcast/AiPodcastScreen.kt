@@ -89,15 +89,10 @@ fun AiPodcastScreen(
             ) {
                 item {
                     Text(
-                        text = stringResource(R.string.fresh_ai_podcast_just_for_you),
+                        text = stringResource(R.string.label_top_podcasts),
                         color = colorResource(R.color.black),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
-                    )
-                    Text(
-                        text = stringResource(R.string.curated_daily_content_start_listening_now),
-                        color = colorResource(R.color.gray),
-                        fontSize = 12.sp
                     )
                 }
                 item {
@@ -109,7 +104,7 @@ fun AiPodcastScreen(
                 }
                 item {
                     Text(
-                        text = stringResource(R.string.discover_now),
+                        text = stringResource(R.string.label_all_podcast_topics),
                         modifier = Modifier.padding(top = 8.dp),
                         color = colorResource(R.color.black),
                         fontSize = 16.sp,

@@ -186,7 +186,7 @@ class CategoryPodcastActivity :
         )
     }
 
-    private fun navigateToListPodcast(categoryId: Int, categoryName: String, imageUrl: String) {
+    private fun navigateToListPodcast(categoryId: Int, categoryName: String, imageUrl: String?) {
         startActivity(ListPodcastActivity.newInstance(this, categoryId, categoryName, imageUrl))
     }
 

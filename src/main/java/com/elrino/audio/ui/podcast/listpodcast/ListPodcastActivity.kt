@@ -97,12 +97,12 @@ class ListPodcastActivity :
 
         ListPodcastScreen(
             state = state,
-            onEpisodeSelected = { podcast ->
+            onEpisodeClicked = { podcast ->
                 handleEpisodeSelected(podcast)
             },
             onBackPressed = ::handleBackPressed,
-            onFeedbackClick = { openFeedbackScreen(this) },
-            bindDataForBanner = { bindingAdView ->
+            onReportClicked = { openFeedbackScreen(this) },
+            onAdLayoutReady = { bindingAdView ->
                 bannerAdHelper.apply {
                     setBannerContentView(bindingAdView.bannerContainer)
                     setShimmerLayoutView(bindingAdView.bannerShimmer.shimmerContainerBanner)
