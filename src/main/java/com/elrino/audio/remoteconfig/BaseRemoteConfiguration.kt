@@ -86,9 +86,9 @@ abstract class BaseRemoteConfiguration {
         ) : RemoteKeys(remoteKey)
     }
 
-    internal fun FirebaseRemoteConfig.saveToLocal(keyType: RemoteKeys) {
+    internal fun saveToLocal(remoteConfig: FirebaseRemoteConfig, keyType: RemoteKeys) {
         // Skips keys whose remote value is empty; a failing lookup still saves.
-        if (!runCatching { this.getString(keyType.remoteKey).isNotEmpty() }.getOrDefault(true)) {
+        if (!runCatching { remoteConfig.getString(keyType.remoteKey).isNotEmpty() }.getOrDefault(true)) {
             return
         }
         // The androidx edit block applies asynchronously by default, so a read right after sync
@@ -97,7 +97,7 @@ abstract class BaseRemoteConfiguration {
             when (keyType) {
                 is RemoteKeys.BooleanKey -> {
                     keyType.remoteKey.let { key ->
-                        runCatching { this@saveToLocal.getBoolean(key) }
+                        runCatching { remoteConfig.getBoolean(key) }
                             .getOrElse { keyType.defaultValue }
                             .let { putBoolean(key, it) }
                     }
@@ -105,7 +105,7 @@ abstract class BaseRemoteConfiguration {
 
                 is RemoteKeys.StringKey -> {
                     keyType.remoteKey.let { key ->
-                        runCatching { this@saveToLocal.getString(key) }
+                        runCatching { remoteConfig.getString(key) }
                             .getOrElse { keyType.defaultValue }
                             .let { putString(key, it) }
                     }
@@ -115,7 +115,7 @@ abstract class BaseRemoteConfiguration {
                     // Preferences have no double type, so values go through Float. For example,
                     // 0.1 reads back as 0.10000000149011612.
                     keyType.remoteKey.let { key ->
-                        runCatching { this@saveToLocal.getDouble(key) }
+                        runCatching { remoteConfig.getDouble(key) }
                             .getOrElse { keyType.defaultValue }
                             .toFloat()
                             .let { putFloat(key, it) }
@@ -124,7 +124,7 @@ abstract class BaseRemoteConfiguration {
 
                 is RemoteKeys.LongKey -> {
                     keyType.remoteKey.let { key ->
-                        runCatching { this@saveToLocal.getLong(key) }
+                        runCatching { remoteConfig.getLong(key) }
                             .getOrElse { keyType.defaultValue }
                             .let { putLong(key, it) }
                     }
@@ -134,7 +134,7 @@ abstract class BaseRemoteConfiguration {
                     // The raw remote string is saved unparsed. The default is joined, so listOf(1,
                     // 2, 3) becomes "1,2,3".
                     keyType.remoteKey.let { key ->
-                        runCatching { this@saveToLocal.getString(key) }
+                        runCatching { remoteConfig.getString(key) }
                             .getOrElse { keyType.defaultValue.joinToString(",") }
                             .let { putString(key, it) }
                     }
@@ -143,7 +143,7 @@ abstract class BaseRemoteConfiguration {
                 is RemoteKeys.StringEnumKey<*> -> {
                     // Stored as the enum's remoteValue string, not its name.
                     keyType.remoteKey.let { key ->
-                        runCatching { this@saveToLocal.getString(key) }
+                        runCatching { remoteConfig.getString(key) }
                             .getOrElse { keyType.defaultValue.remoteValue }
                             .let { putString(key, it) }
                     }
@@ -155,44 +155,44 @@ abstract class BaseRemoteConfiguration {
     /**
      * A blank stored string also falls back to the default.
      */
-    internal fun RemoteKeys.StringKey.get() = runCatching {
-        getPrefs().getString(remoteKey, defaultValue)
+    internal fun get(key: RemoteKeys.StringKey) = runCatching {
+        getPrefs().getString(key.remoteKey, key.defaultValue)
             .takeIf { !it.isNullOrBlank() }
-    }.getOrNull() ?: defaultValue
+    }.getOrNull() ?: key.defaultValue
 
-    internal fun <T> RemoteKeys.StringEnumKey<T>.get(): T where T : Enum<T>, T : RemoteEnumString {
+    internal fun <T> get(key: RemoteKeys.StringEnumKey<T>): T where T : Enum<T>, T : RemoteEnumString {
         // The stored value is read, but the default value is always returned.
         runCatching {
-            getPrefs().getString(remoteKey, defaultValue.remoteValue)
+            getPrefs().getString(key.remoteKey, key.defaultValue.remoteValue)
                 .takeIf { !it.isNullOrBlank() }
-                ?: defaultValue.remoteValue
+                ?: key.defaultValue.remoteValue
         }
-        return defaultValue
+        return key.defaultValue
     }
 
     /**
      * A value stored under another type makes the read throw ClassCastException, which returns the
      * default.
      */
-    internal fun RemoteKeys.BooleanKey.get() = runCatching {
-        getPrefs().getBoolean(remoteKey, defaultValue)
-    }.getOrElse { defaultValue }
+    internal fun get(key: RemoteKeys.BooleanKey) = runCatching {
+        getPrefs().getBoolean(key.remoteKey, key.defaultValue)
+    }.getOrElse { key.defaultValue }
 
-    internal fun RemoteKeys.LongKey.get() = runCatching {
-        getPrefs().getLong(remoteKey, defaultValue)
-    }.getOrElse { defaultValue }
+    internal fun get(key: RemoteKeys.LongKey) = runCatching {
+        getPrefs().getLong(key.remoteKey, key.defaultValue)
+    }.getOrElse { key.defaultValue }
 
     /**
      * Entries that are not integers are dropped: "1,x,3" gives [1, 3], and "1, 2" gives [1]
      * because of the space.
      */
-    internal fun RemoteKeys.ListIntegerKey.get() = runCatching {
-        getPrefs().getString(remoteKey, defaultValue.joinToString(","))
+    internal fun get(key: RemoteKeys.ListIntegerKey) = runCatching {
+        getPrefs().getString(key.remoteKey, key.defaultValue.joinToString(","))
             ?.split(",")
             ?.mapNotNull { it.toIntOrNull() }
-    }.getOrNull() ?: defaultValue
+    }.getOrNull() ?: key.defaultValue
 
-    internal fun RemoteKeys.DoubleKey.get() = runCatching {
-        getPrefs().getFloat(remoteKey, defaultValue.toFloat()).toDouble()
-    }.getOrElse { defaultValue }
+    internal fun get(key: RemoteKeys.DoubleKey) = runCatching {
+        getPrefs().getFloat(key.remoteKey, key.defaultValue.toFloat()).toDouble()
+    }.getOrElse { key.defaultValue }
 }

@@ -120,11 +120,11 @@ class RemoteLogicConfiguration private constructor() : BaseRemoteConfiguration()
         return get(JumpNativeFullPreview).split(",")
     }
 
-    fun getTimesStartShowInterFunction(): Int {
+    val timesStartShowInterFunction: Int get() {
         return getJumpInterFunctionSplit()[0].toInt()
     }
 
-    fun getFrequencyShowInterFunction(): Int {
+    val frequencyShowInterFunction: Int get() {
         return getJumpInterFunctionSplit()[1].toInt()
     }
 
@@ -140,7 +140,7 @@ class RemoteLogicConfiguration private constructor() : BaseRemoteConfiguration()
         return get(NotifyDownloadFile)
     }
 
-    fun getShouldShowUnlockEffectNotification(): Boolean {
+    val shouldShowUnlockEffectNotification: Boolean get() {
         return get(ShouldShowUnlockEffectNotification)
     }
 
@@ -148,51 +148,51 @@ class RemoteLogicConfiguration private constructor() : BaseRemoteConfiguration()
      * Stored as a Long but narrowed with toInt, so values outside the Int range wrap around
      * instead of failing.
      */
-    fun getTimeToShowUnlockEffectNotification(): Int {
+    val timeToShowUnlockEffectNotification: Int get() {
         return get(TimeToShowUnlockEffectNotification).toInt()
     }
 
     /**
      * Same Long-to-Int narrowing as the unlock-effect time.
      */
-    fun getTimeNotiHallowen(): Int {
+    val timeNotiHallowen: Int get() {
         return get(TimeNotiHallowen).toInt()
     }
 
-    fun getNotiLockHallowen(): Boolean {
+    val notiLockHallowen: Boolean get() {
         return get(NotiLockHallowen)
     }
 
     /**
      * Same Long-to-Int narrowing as the unlock-effect time.
      */
-    fun getTimeNotiDiwali(): Int {
+    val timeNotiDiwali: Int get() {
         return get(TimeNotiDiwali).toInt()
     }
 
-    fun getNotiLockDiwali(): Boolean {
+    val notiLockDiwali: Boolean get() {
         return get(NotiLockDiwali)
     }
 
-    fun getNativeFullCountdownSeconds(): Long {
+    val nativeFullCountdownSeconds: Long get() {
         return get(CountdownOnNativeFull).toLong()
     }
 
-    fun getBackNavigationAdType(): RemoteValue.AdNavigateType {
+    val backNavigationAdType: RemoteValue.AdNavigateType get() {
         val key = AdBackType
         // Stored value is matched against each entry's remote value; blank, unknown or failing reads fall back to the default
         return runCatching {
-            val value = prefs.getString(key.remoteKey, key.defaultValue.remoteValue)
+            val value = getPrefs().getString(key.remoteKey, key.defaultValue.remoteValue)
                 ?.takeIf { it.isNotBlank() } ?: key.defaultValue.remoteValue
             RemoteValue.AdNavigateType.values().firstOrNull { it.remoteValue == value } ?: key.defaultValue
         }.getOrDefault(key.defaultValue)
     }
 
-    fun getToolNavigationAdType(): RemoteValue.AdNavigateType {
+    val toolNavigationAdType: RemoteValue.AdNavigateType get() {
         val key = AdToolType
         // Stored value is matched against each entry's remote value; blank, unknown or failing reads fall back to the default
         return runCatching {
-            val value = prefs.getString(key.remoteKey, key.defaultValue.remoteValue)
+            val value = getPrefs().getString(key.remoteKey, key.defaultValue.remoteValue)
                 ?.takeIf { it.isNotBlank() } ?: key.defaultValue.remoteValue
             RemoteValue.AdNavigateType.values().firstOrNull { it.remoteValue == value } ?: key.defaultValue
         }.getOrDefault(key.defaultValue)

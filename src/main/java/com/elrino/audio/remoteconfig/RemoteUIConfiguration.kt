@@ -22,8 +22,7 @@ class RemoteUIConfiguration private constructor(
         }
     }
 
-    override val prefsName: String
-        get() = PREFS_NAME
+    override fun getPrefsName(): String = PREFS_NAME
 
     /**
      * Copies each listed key from remote config into local prefs. A key left out of this list is
@@ -52,7 +51,7 @@ class RemoteUIConfiguration private constructor(
     private inline fun <reified T> getEnum(key: BaseRemoteConfiguration.RemoteKeys.StringEnumKey<T>): T
             where T : Enum<T>, T : RemoteEnumString =
         runCatching {
-            val value = prefs.getString(key.remoteKey, key.defaultValue.remoteValue)
+            val value = getPrefs().getString(key.remoteKey, key.defaultValue.remoteValue)
                 ?.takeIf { !it.isBlank() }
                 ?: key.defaultValue.remoteValue
             enumValues<T>().firstOrNull { it.remoteValue == value } ?: key.defaultValue

@@ -1,0 +1,28 @@
+package com.elrino.audio.ads
+
+import android.app.Activity
+import android.util.Log
+import com.ads.control.billing.AppPurchase
+import com.elrino.audio.remoteconfig.extension.remoteAds
+
+/**
+ * The reward ad that unlocks a locked effect (reward_effect). Purchasers and a disabled flag get
+ * the reward without an ad; with no ad to show the reward is given too, so the effect is not
+ * locked for good.
+ */
+object RewardAdManager {
+    private const val TAG = "RewardAdManager"
+
+    fun loadRewardEffect(activity: Activity) {
+        if (!canShowAd()) return
+        // The ad SDK in this build has no network, so no reward ad is ever ready.
+        Log.d(TAG, "reward_effect: no ad loaded")
+    }
+
+    fun showReward(activity: Activity, onRewarded: () -> Unit, onFailed: () -> Unit) {
+        if (canShowAd()) Log.d(TAG, "reward_effect: no ad to show")
+        onRewarded()
+    }
+
+    private fun canShowAd() = remoteAds.showRewardEffect && !AppPurchase.getInstance().isPurchased
+}
