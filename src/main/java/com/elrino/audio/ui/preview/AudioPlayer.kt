@@ -49,13 +49,11 @@ class AudioPlayer : MediaPlayer.OnBufferingUpdateListener,
     /**
      * Duration and position read 0 until onPrepared has run.
      */
-    fun getDuration(): Long {
-        return if (prepared) mediaPlayer.duration.toLong() else 0
-    }
+    val duration: Long
+        get() = if (prepared) mediaPlayer.duration.toLong() else 0
 
-    fun getCurrentPosition(): Long {
-        return if (prepared) mediaPlayer.currentPosition.toLong() else 0
-    }
+    val currentPosition: Long
+        get() = if (prepared) mediaPlayer.currentPosition.toLong() else 0
 
     fun isPlaying(): Boolean {
         return safeIsPlaying(mediaPlayer)
@@ -135,7 +133,7 @@ class AudioPlayer : MediaPlayer.OnBufferingUpdateListener,
         if (prepared) {
             mediaPlayer.seekTo(positionMs.toInt())
             // Reported once here because the progress loop does not run while paused.
-            listener?.onProgressUpdate(this, getCurrentPosition(), getDuration())
+            listener?.onProgressUpdate(this, currentPosition, duration)
         }
     }
 
@@ -151,7 +149,7 @@ class AudioPlayer : MediaPlayer.OnBufferingUpdateListener,
         progressJob = CoroutineScope(Dispatchers.Main).launch {
             // Ends by itself when playback pauses, completes or the player is no longer prepared.
             while (isActive && prepared && mediaPlayer.isPlaying) {
-                listener?.onProgressUpdate(this@AudioPlayer, getCurrentPosition(), getDuration())
+                listener?.onProgressUpdate(this@AudioPlayer, currentPosition, duration)
                 delay(PROGRESS_UPDATE_INTERVAL)
             }
         }

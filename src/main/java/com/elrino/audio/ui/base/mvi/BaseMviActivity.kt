@@ -2,7 +2,7 @@ package com.elrino.audio.ui.base.mvi
 
 import android.os.Bundle
 import android.view.Window
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -74,7 +74,7 @@ abstract class BaseMviActivity<I : MviIntent, S : MviViewState, E : MviEffect, V
 
     // function to setup the edge-to-edge behavior for an activity
     protected fun setupEdgeToEdge() {
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars())
         windowInsetsControllerCompat.systemBarsBehavior =

@@ -74,8 +74,8 @@ fun ListPodcastScreen(
             }
         } else {
             PodcastEpisodesList(
-                podcasts = state.podcasts,
-                onPodcastClick = onEpisodeClicked,
+                episodes = state.podcasts,
+                onEpisodeClicked = onEpisodeClicked,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -87,7 +87,7 @@ fun ListPodcastScreen(
             contentAlignment = Alignment.TopStart
         ) {
             BannerAdView(
-                onLayoutReady = onAdLayoutReady,
+                onBind = onAdLayoutReady,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }

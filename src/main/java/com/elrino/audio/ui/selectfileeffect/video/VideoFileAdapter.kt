@@ -55,7 +55,7 @@ class VideoFileAdapter(
                 .load(video.thumbnailUri)
                 .into(binding.videoThumbnail)
 
-            binding.videoDuration.text = getTimeWithFormat(video.duration, TimeFormat.MM_SS)
+            binding.videoDuration.text = video.duration.getTimeWithFormat(TimeFormat.MM_SS)
 
             // The listener is replaced on every bind, so a recycled holder reports the video it
             // now shows.

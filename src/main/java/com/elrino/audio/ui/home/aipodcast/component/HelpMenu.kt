@@ -46,7 +46,7 @@ fun HelpMenu(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W500,
                             lineHeight = 18.sp,
-                            color = colorResource(R.color.color_submenu_label),
+                            color = colorResource(R.color.color_label_no_internet),
                             letterSpacing = (0.1).sp
                     )
                 },
@@ -56,11 +56,11 @@ fun HelpMenu(
         DropdownMenuItem(
                 text = {
                     Text(
-                            text = stringResource(R.string.label_privacy_policy),
+                            text = stringResource(R.string.label_privacy),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W500,
                             lineHeight = 18.sp,
-                            color = colorResource(R.color.color_submenu_label),
+                            color = colorResource(R.color.color_label_no_internet),
                             letterSpacing = (0.1).sp
                     )
                 },

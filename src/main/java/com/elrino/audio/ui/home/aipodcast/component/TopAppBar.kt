@@ -83,13 +83,13 @@ fun TopAppBar(
             // Report and privacy actions close the menu before forwarding, so it does not stay
             // open while the caller reacts. Dismissal only closes it and notifies no one.
             HelpMenu(
-                showHelpMenu = showHelpMenu.value,
-                onDismiss = { showHelpMenu.value = false },
-                onReportClicked = {
+                expanded = showHelpMenu.value,
+                onDismissRequest = { showHelpMenu.value = false },
+                onReportClick = {
                     showHelpMenu.value = false
                     onReportClicked()
                 },
-                onPrivacyPolicyClicked = {
+                onPrivacyPolicyClick = {
                     showHelpMenu.value = false
                     onPrivacyPolicyClicked()
                 }

@@ -93,10 +93,13 @@ fun PodcastGridItemPreview() {
         content = {
             PodcastGridItem(
                 podcast = PodcastCategory(
-                    id = "1",
+                    id = 1,
+                    documentId = "1",
                     name = "Friends",
                     author = "Sample Author",
-                    imageUrl = ""
+                    imageUrl = "",
+                    topicId = 1,
+                    topicName = "Friends"
                 ), onClick = {}
             )
         }

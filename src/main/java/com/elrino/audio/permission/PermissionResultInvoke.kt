@@ -1,0 +1,5 @@
+package com.elrino.audio.permission
+
+interface PermissionResultInvoke {
+    fun onPermissionResult(requestCode: Int?, isGranted: Boolean)
+}
