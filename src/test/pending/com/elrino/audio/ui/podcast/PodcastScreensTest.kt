@@ -5,13 +5,18 @@ import android.app.Application
 import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.RootForTest
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.elrino.audio.data.remote.PodcastStandIn
@@ -42,7 +47,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The podcast tab, its category and episode screens and the player, against stubs/podcast-server. */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -69,6 +76,7 @@ class PodcastScreensTest {
 
     @After
     fun tearDown() {
+        ShadowChoreographer.setPaused(false)
         service?.destroy()
         stopKoin()
     }
@@ -85,9 +93,13 @@ class PodcastScreensTest {
     private fun View.composeRoot(): RootForTest? = this as? RootForTest
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
 
+    /** Laid out first: after the first test of a run, the frames no longer lay Compose out on their own. */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     private fun Activity.nodes(): List<SemanticsNode> {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return window.decorView.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
+        val root = window.decorView.composeRoot() ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.unmergedRootSemanticsNode.all()
     }
 
     private fun Activity.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -99,8 +111,11 @@ class PodcastScreensTest {
         shadowOf(getMainLooper()).idle()
     }
 
-    private fun openTab() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, AiPodcastFragment()).commitNow()
+    /** The tab's fragment in a bare host, added before the host starts. */
+    private fun openTab(): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, AiPodcastFragment()).commitNow()
+        return host.start().resume().visible().get()
     }
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
@@ -157,16 +172,24 @@ class PodcastScreensTest {
             player.getParcelableArrayListExtra<PodcastRecord>("PODCAST_LIST_KEY")?.map { it.name })
     }
 
-    /** Opens the player on the first Space episode, as the episode list does, and lets it start and bind the service. */
+    /**
+     * Opens the player on the first Space episode, as the episode list does, and lets it start and bind the service.
+     * The choreographer is paused: otherwise each frame the progress ticks ask for moves the clock on, and playback runs away.
+     */
     private fun play(): PreviewPodcastActivity {
+        ShadowChoreographer.setPaused(true)
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
         val list = runBlocking { GlobalContext.get().get<PodcastRepository>().getPodcastsByCategory(11).first().getOrThrow() }
-        PreviewPodcastActivity.start(app, list[0], ArrayList(list))
+        PreviewPodcastActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).get(), list[0], ArrayList(list))
         val player = Robolectric.buildActivity(PreviewPodcastActivity::class.java, nextStarted()).setup().get()
         assertEquals(PlayPodcastService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         service = Robolectric.buildService(PlayPodcastService::class.java).create()
         val component = ComponentName(app, PlayPodcastService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(component, service!!.get().onBind(null))
-        waitUntil { service!!.get().isPlaying() }
+        // The media notification is posted once the artwork has loaded.
+        waitUntil { service!!.get().isPlaying() && notification().extras.getString(Notification.EXTRA_TITLE) == list[0].name }
         return player
     }
 
@@ -176,7 +199,7 @@ class PodcastScreensTest {
     fun playerPlaysInServiceWithNotificationWrapsAndSeeks() {
         val player = play()
         val playing = service!!.get()
-        waitUntil { notification().extras.getString(Notification.EXTRA_TITLE) == "Life on Mars" }
+        assertEquals("Life on Mars", playing.getCurrentPodcast()?.name)
         assertEquals(PlayPodcastService.PODCAST_SERVICE_NOTIFICATION_ID, shadowOf(playing).lastForegroundNotificationId)
         assertEquals("Life on Mars", player.binding.tvPodcastName.text.toString())
 
@@ -191,8 +214,7 @@ class PodcastScreensTest {
         player.binding.ivPlayPause.performClick()
         val position = playing.getCurrentPosition()
         player.binding.ivNext5s.performClick()
-        shadowOf(getMainLooper()).idle()
-        assertEquals(position + 5000, playing.getCurrentPosition())
+        waitUntil { playing.getCurrentPosition() == position + 5000 }
     }
 
     @Test
