@@ -39,12 +39,12 @@ class LockScreenNotificationReceiver : BroadcastReceiver() {
         if (sharePref.wasUnlockEffect != false) return
         // NORMAL is always re-armed. The holiday types are added only while their remote flags are
         // on.
-        scheduleNotification(context, "NORMAL", remoteLogic.getTimeToShowUnlockEffectNotification())
-        if (remoteLogic.getNotiLockHallowen()) {
-            scheduleNotification(context, "HALLOWEN", remoteLogic.getTimeNotiHallowen())
+        scheduleNotification(context, "NORMAL", remoteLogic.timeToShowUnlockEffectNotification)
+        if (remoteLogic.notiLockHallowen) {
+            scheduleNotification(context, "HALLOWEN", remoteLogic.timeNotiHallowen)
         }
-        if (remoteLogic.getNotiLockDiwali()) {
-            scheduleNotification(context, "DIWALI", remoteLogic.getTimeNotiDiwali())
+        if (remoteLogic.notiLockDiwali) {
+            scheduleNotification(context, "DIWALI", remoteLogic.timeNotiDiwali)
         }
     }
 

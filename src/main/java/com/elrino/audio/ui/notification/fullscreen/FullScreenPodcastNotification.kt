@@ -50,15 +50,15 @@ class FullScreenPodcastNotification(
         get() = PODCAST_NOTIFICATION_FULLSCREEN_ID
 
     override fun canShowNotify(): Boolean {
-        val app = App.instance
+        val app = App.getInstance()
         // Shows when full-screen intents are granted and the screen is locked, or whenever the app
         // is in the background.
-        return (isGrantedFullScreenIntent(app) && isScreenLocking(app)) || !app.isInForeground()
+        return (isGrantedFullScreenIntent(app) && isScreenLocking(app)) || !app.isInForeground
     }
 
     override fun getBy(context: Context): Notification? {
         // In the foreground nothing is posted and the next retry is queued instead.
-        return if (App.instance.isInForeground()) {
+        return if (App.getInstance().isInForeground) {
             reminderNextNotify()
             null
         } else {
