@@ -83,13 +83,13 @@ object DBHelper {
         Log.d("videoEntity: ", "$videoEntity")
         return videoEntity?.let {
             VideoRecord(
-                pathName = path.getNameFromPath(),
+                name = path.getNameFromPath(),
                 path = it.path,
                 thumbnail = getVideoThumbnail(it.path),
                 state = it.state,
-                createdDate = getVideoCreatedAt(it.path),
+                createdAt = getVideoCreatedAt(it.path),
                 0L,
-                modifiedDate = FileUtils.getLastModifiedDateByPath(path),
+                lastTimeModified = FileUtils.getLastModifiedDateByPath(path),
             )
         }
     }

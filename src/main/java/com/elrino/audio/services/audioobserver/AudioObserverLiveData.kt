@@ -44,7 +44,7 @@ class AudioObserverLiveData(
                 val newList = getContentProviderValue()
                 // Only added paths survive: base [a, b] and new [a, c] give [c]. Deletions give an
                 // empty result and post nothing.
-                val audioPath = newList minus baseAudioList.toSet()
+                val audioPath = newList - baseAudioList.toSet()
                 // The baseline is not refreshed while inactive, so files added then are reported
                 // on the first change after becoming active again.
                 baseAudioList = newList

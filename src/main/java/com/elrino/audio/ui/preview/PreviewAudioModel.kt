@@ -51,7 +51,7 @@ class PreviewAudioModel(
 
     private fun observeAudioFiles() {
         viewModelScope.launch {
-            AudioDataRepository.getAudioFiles().collect { list ->
+            AudioDataRepository.audioFiles.collect { list ->
                 _audioList.value = list
             }
         }

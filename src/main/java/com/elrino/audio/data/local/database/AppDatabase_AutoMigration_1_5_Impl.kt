@@ -1,7 +1,7 @@
 package com.elrino.audio.data.local.database
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -10,6 +10,6 @@ import androidx.sqlite.SQLiteConnection
  */
 internal class AppDatabase_AutoMigration_1_5_Impl : Migration(1, 5) {
   override fun migrate(connection: SQLiteConnection) {
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `effected_video` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `effect_id` INTEGER NOT NULL, `state` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `effected_video` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `effect_id` INTEGER NOT NULL, `state` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)")
   }
 }

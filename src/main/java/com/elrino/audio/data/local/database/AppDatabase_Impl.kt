@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.elrino.audio.data.local.dao.EffectedAudioDao
 import com.elrino.audio.data.local.dao.EffectedAudioDao_Impl
@@ -34,17 +34,17 @@ public class AppDatabase_Impl : AppDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(5,
         "027dbf89baba7a1e4a1ead300addaec3", "9334230a6c1afceb80ec348b36378bc0") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `effected_audio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `effect_id` INTEGER NOT NULL, `state` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `effected_video` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `effect_id` INTEGER NOT NULL, `state` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `effected_audio` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `effect_id` INTEGER NOT NULL, `state` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `effected_video` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `effect_id` INTEGER NOT NULL, `state` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)")
         // Room's own table; it holds one row (id 42) with the identity hash.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '027dbf89baba7a1e4a1ead300addaec3')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '027dbf89baba7a1e4a1ead300addaec3')")
       }
 
       // room_master_table is not dropped here, only the entity tables.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `effected_audio`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `effected_video`")
+        connection.execSQL("DROP TABLE IF EXISTS `effected_audio`")
+        connection.execSQL("DROP TABLE IF EXISTS `effected_video`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

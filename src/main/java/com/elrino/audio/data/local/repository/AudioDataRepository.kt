@@ -29,7 +29,7 @@ object AudioDataRepository {
      * Both sources start as empty lists, so this emits at once. If the local list goes empty, the
      * samples show again.
      */
-    fun getAudioFiles(): Flow<List<AudioRecord>> = _audioFiles
+    val audioFiles: Flow<List<AudioRecord>> = _audioFiles
 
     fun updateAudioFiles(files: List<AudioRecord>, updateFromLocal: Boolean) {
         if (updateFromLocal) {
@@ -50,7 +50,7 @@ object AudioDataRepository {
                 it.copy(
                     path = newPath,
                     name = "${newFile.nameWithoutExtension}.${newFile.extension}",
-                    lastModifiedDate = FileUtils.getLastModifiedDateByPath(newPath),
+                    lastTimeModified = FileUtils.getLastModifiedDateByPath(newPath),
                 )
             } else {
                 it
@@ -74,9 +74,8 @@ object AudioDataRepository {
                 AudioRecord(
                     name = File(audioPath).name,
                     path = audioPath,
-                    effect = effectId,
                     duration = getMediaDuration(audioPath),
-                    lastModified = FileUtils.getLastModifiedDateByPath(audioPath),
+                    lastTimeModified = FileUtils.getLastModifiedDateByPath(audioPath),
                 ),
             )
         }
@@ -86,8 +85,8 @@ object AudioDataRepository {
     fun updateAsHeard(path: String) {
         _localAudioFiles.value = _localAudioFiles.value.map {
             if (it.path == path) {
-                // Sets effect to 2 on matching records. Other records keep their values.
-                it.copy(effect = 2)
+                // Sets state to 2 on matching records. Other records keep their values.
+                it.copy(state = 2)
             } else {
                 it
             }

@@ -14,7 +14,7 @@ object VideoDataRepository {
      */
     private val _localVideoFiles = MutableStateFlow<List<VideoRecord>>(emptyList())
 
-    fun getVideoFiles(): Flow<List<VideoRecord>> = _localVideoFiles
+    val videoFiles: Flow<List<VideoRecord>> = _localVideoFiles
 
     fun updateVideoFiles(files: List<VideoRecord>) {
         _localVideoFiles.value = files
@@ -51,9 +51,8 @@ object VideoDataRepository {
                 VideoRecord(
                     name = File(audioPath).name,
                     path = audioPath,
-                    effect = effectId,
                     duration = getMediaDuration(audioPath),
-                    lastModified = FileUtils.getLastModifiedDateByPath(audioPath),
+                    lastTimeModified = FileUtils.getLastModifiedDateByPath(audioPath),
                 ),
             )
         }
@@ -63,8 +62,8 @@ object VideoDataRepository {
     fun updateAsHeard(path: String) {
         _localVideoFiles.value = _localVideoFiles.value.map {
             if (it.path == path) {
-                // Sets effect to 2 on matching records. Others are returned unchanged.
-                it.copy(effect = 2)
+                // Sets state to 2 on matching records. Others are returned unchanged.
+                it.copy(state = 2)
             } else {
                 it
             }

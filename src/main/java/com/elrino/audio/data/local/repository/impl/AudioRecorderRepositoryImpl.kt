@@ -62,7 +62,7 @@ class AudioRecorderRepositoryImpl(
                     // Keeps the folder and swaps the last segment, e.g. "/a/b/old.mp3" with
                     // "new.mp3" gives "/a/b/new.mp3".
                     val newRecord = audio.copy(
-                        title = newName,
+                        name = newName,
                         path = StringBuilder(audio.path.substringBeforeLast("/"))
                             .append("/")
                             .append(newName)
@@ -103,7 +103,7 @@ class AudioRecorderRepositoryImpl(
             )
 
             audioDao.insert(effectedAudioEntity)
-            AudioDataRepository.insertFile(path = audioPath, effectId = effectId)
+            AudioDataRepository.insertFile(audioPath = audioPath, effectId = effectId)
         }
     }
 

@@ -68,13 +68,13 @@ class VideoRecorderRepositoryImpl(
 
 				// update record in table
 				videoDao.updatePath(
-					fromPath = video.path,
-					toPath = videoModel.path
+					oldPath = video.path,
+					newPath = videoModel.path
 				)
 
 				// update video info in the data repository
 				VideoDataRepository.renameFile(
-					sourcePath = videoModel.path,
+					newPath = videoModel.path,
 					oldPath = video.path
 				)
 			} else {

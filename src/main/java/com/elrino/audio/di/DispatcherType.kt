@@ -1,0 +1,5 @@
+package com.elrino.audio.di
+
+enum class DispatcherType {
+    IO
+}

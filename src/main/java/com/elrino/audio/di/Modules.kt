@@ -1,0 +1,5 @@
+package com.elrino.audio.di
+
+import org.koin.core.module.Module
+
+fun getModules(): List<Module> = listOf(appModule, workerModule, taskModule, viewModelModule)
