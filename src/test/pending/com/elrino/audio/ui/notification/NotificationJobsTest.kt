@@ -11,10 +11,13 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.elrino.audio.App
 import com.elrino.audio.R
 import com.elrino.audio.broadcast.LockScreenNotificationReceiver
+import com.elrino.audio.device.FakeDevice
 import com.elrino.audio.notification.NotificationFactory
 import com.elrino.audio.preferences.ConfigPreferences
 import com.elrino.audio.ui.home.HomeActivity
@@ -31,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -59,6 +63,11 @@ class NotificationJobsTest {
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
     private val keyguard get() = shadowOf(app.getSystemService(KeyguardManager::class.java))
 
+    @Before
+    fun setUp() {
+        FakeDevice.install(app)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
@@ -83,8 +92,17 @@ class NotificationJobsTest {
         return launch(HomeActivity::class.java, intent)
     }
 
-    /** The process goes to the background, as ProcessLifecycleOwner reports it. */
+    /**
+     * The process goes to the background, as ProcessLifecycleOwner reports it. That owner is one
+     * per JVM and still holds the observers of earlier tests' Apps, so those are dropped first.
+     */
     private fun leaveApp() = (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).run {
+        @Suppress("UNCHECKED_CAST")
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
+            .apply { isAccessible = true }.get(this) as Iterable<Map.Entry<LifecycleObserver, *>>
+        observers.map { it.key }.filter { observer ->
+            observer.javaClass.declaredFields.any { it.type == App::class.java && it.apply { isAccessible = true }.get(observer) !== app }
+        }.forEach(::removeObserver)
         handleLifecycleEvent(Lifecycle.Event.ON_START)
         handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
@@ -99,7 +117,7 @@ class NotificationJobsTest {
         leaveApp()
         assertNotNull(notifications.getNotification(NotificationFactory.HIDE_APP_ID))
 
-        app.getSystemService(NotificationManager::class.java).cancelAll()
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         launch(LockScreenNotificationActivity::class.java)
         leaveApp()
         assertNull(notifications.getNotification(NotificationFactory.HIDE_APP_ID))
@@ -124,7 +142,7 @@ class NotificationJobsTest {
         launchHome()
         assertEquals(setOf("NORMAL", "HALLOWEN", "DIWALI"), unlockReminders().map { it.target().getStringExtra(TYPE) }.toSet())
         keyguard.setKeyguardLocked(true)
-        unlockReminders().first { it.target().getStringExtra(TYPE) == "NORMAL" }.operation.send()
+        unlockReminders().first { it.target().getStringExtra(TYPE) == "NORMAL" }.operation!!.send()
         idle()
 
         val fullScreen = notifications.getNotification(99999).fullScreenIntent
@@ -176,7 +194,7 @@ class NotificationJobsTest {
         assertEquals(listOf(19, 5), listOf(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
         leaveApp()
         keyguard.setKeyguardLocked(true)
-        reminder.operation.send()
+        reminder.operation!!.send()
         idle()
 
         val fullScreen = notifications.getNotification(221101).fullScreenIntent
