@@ -42,11 +42,12 @@ class NativeAdDisplayActivity : BaseBindingActivity<ActivityNativeAdDisplayBindi
             }
 
             return NativeAdFactory.createNativeAdConfig(
-                high = "ca-app-pub-0000000000000000/0000000001",
-                normal = "ca-app-pub-0000000000000000/0000000002",
-                enableAd = screenType,
-                needReload = true,
-                layoutCustomNativeAd = com.elrino.audio.R.layout.native_ad_full_screen
+                adUnitIdHighFloor = "ca-app-pub-0000000000000000/0000000001",
+                adUnitId = "ca-app-pub-0000000000000000/0000000002",
+                isHighFloor = screenType,
+                canShowAd = true,
+                canReloadAd = true,
+                layoutId = com.elrino.audio.R.layout.native_ad_full_screen
             )
         }
     }

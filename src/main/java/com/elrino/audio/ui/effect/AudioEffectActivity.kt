@@ -620,11 +620,9 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
     }
 
     private fun initAudioView() {
-        val date = getTimeWithFormat(
-            FileUtils.getLastModifiedDateByPath(
-                viewModel.currentAudioPath
-            ), TimeFormat.DD_MM_YYYY_HH_MM
-        )
+        val date = FileUtils.getLastModifiedDateByPath(
+            viewModel.currentAudioPath
+        ).getTimeWithFormat(TimeFormat.DD_MM_YYYY_HH_MM)
         binding.txtDate.text = date
     }
 
@@ -680,7 +678,7 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
     private fun updateCurrentTime() {
         val duration = getMediaDuration(audioPathDecode)
         binding.txtDuration.text =
-            getTimeWithFormat((duration / currentSpeed).toLong(), TimeFormat.MM_SS)
+            (duration / currentSpeed).toLong().getTimeWithFormat(TimeFormat.MM_SS)
         binding.sbPreview.max = 100
 
         // Cancels any earlier loop so only one poller updates the views.
@@ -693,10 +691,8 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
                 val duration = ElrinoSound.duration()
                 runOnUiThread {
                     binding.txtTimeCurrent.text =
-                        getTimeWithFormat(
-                            (currentTime.toFloat() / currentSpeed).toLong(),
-                            TimeFormat.MM_SS
-                        )
+                        (currentTime.toFloat() / currentSpeed).toLong()
+                            .getTimeWithFormat(TimeFormat.MM_SS)
                     // The seek bar runs 0..100, so progress is the played share of the duration.
                     // For example, 30000 of 120000 gives 25. Float math keeps the fraction before
                     // truncation.

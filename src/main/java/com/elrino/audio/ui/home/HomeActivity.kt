@@ -440,13 +440,13 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
 
     /**
      * With NATIVE_FULL, the destination is handed to NativeAdDisplayActivity and the target screen
-     * is opened from its result code. activityClass is used only when no full-screen ad is shown.
+     * is opened from its result code. destinationClass is used only when no full-screen ad is shown.
      */
-    fun navigateWithAds(destinationScreen: DestinationScreen, activityClass: Class<*>) {
+    fun navigateWithAds(destinationScreen: DestinationScreen, destinationClass: Class<*>) {
         when (remoteLogic.toolNavigationAdType) {
             RemoteValue.AdNavigateType.INTER -> {
                 InterstitialAdManager.showInterFunctionHome(this) {
-                    startActivity(activityClass)
+                    startActivity(destinationClass)
                 }
             }
 
@@ -459,7 +459,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                             bundleOf("extra_destination" to destinationScreen)
                         )
                     } else {
-                        startActivity(activityClass)
+                        startActivity(destinationClass)
                     }
                 }
             }
@@ -567,9 +567,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                 sharePref.wasAIPodcastTutorialShown = true
 
                 TutorialOverlayView.show(
-                    activity = this,
+                    context = this,
                     targetView = targetView,
-                    text = getString(R.string.tutorial_ai_podcast_message),
+                    message = getString(R.string.tutorial_ai_podcast_message),
                     40f,
                 ) {
                     // The permission dialogs and the banner wait until the overlay is dismissed,

@@ -72,7 +72,7 @@ class HomeViewModel(
             AudioRecord(
                 name = video.name,
                 path = video.path,
-                thumbnail = video.thumbnail,
+                thumbnailAssets = video.thumbnail,
                 state = video.state,
                 createdAt = video.createdAt,
                 duration = video.duration,

@@ -226,12 +226,12 @@ class SaveSuccessActivity : BaseBindingActivity<ActivitySaveSuccsessBinding>() {
         val createdAt = DBHelper.getCreatedAt(path)
 
         return AudioRecord(
-            fileName = fileName,
-            filePath = path,
-            audioThumbnail = thumbnail,
+            name = fileName,
+            path = path,
+            thumbnailAssets = thumbnail,
             createdAt = createdAt,
-            durationText = duration,
-            modifiedDate = modifiedDate,
+            duration = duration,
+            lastTimeModified = modifiedDate,
         )
     }
 

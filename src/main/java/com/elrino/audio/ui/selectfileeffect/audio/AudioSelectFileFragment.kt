@@ -36,8 +36,8 @@ class AudioSelectFileFragment : BaseFragmentBinding<FragmentAudioSelectFileBindi
     private val viewModel by viewModel<AudioSelectFileViewModel>()
     private val audioAdapter by lazy {
         AudioFileAdapter(
-            showEffectButton = true,
-            onEffectClick = { audio ->
+            isShowBtnPlay = true,
+            onItemClick = { audio ->
                 Analytics.track("choose_file_audio")
                 requireContext().startActivity(
                     AudioEffectActivity::class.java,

@@ -24,7 +24,7 @@ class AudioSelectFileViewModel(
     val audioFiles: StateFlow<List<AudioRecord>> = _audioFiles
 
     private val _loadingState = MutableStateFlow(LoadingType.Loading)
-    val loadingState = _loadingState.asStateFlow()
+    fun getLoadingState() = _loadingState.asStateFlow()
 
     /**
      * Runs on the IO dispatcher. The loading flag is raised before the query and cleared after it,
