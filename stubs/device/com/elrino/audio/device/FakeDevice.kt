@@ -33,6 +33,7 @@ object FakeDevice {
         WorkManagerImpl.setDelegate(
             TestWorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor))
         )
+        MediaPlayerDurations.install()
         scan(context)
         return provider
     }

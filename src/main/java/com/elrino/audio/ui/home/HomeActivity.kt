@@ -52,7 +52,7 @@ import org.koin.android.ext.android.inject
 
 class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     var canReloadAd = false
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return R.color.off_white
     }
 
