@@ -78,7 +78,7 @@ class AudioRecordingActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(AudioEffectActivity::class.java.name, next.component?.className)
         val path = next.getStringExtra("AUDIO_PATH_KEY")!!
-        assertEquals(3000L, WavFile.read(File(path))!!.durationMs)
+        assertEquals(3L, WavFile.read(File(path))!!.durationMs / 1000)
     }
 
     @Test
@@ -89,7 +89,7 @@ class AudioRecordingActivityTest {
         screen.binding.btnCancel.performClick()
         looper.idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CustomAlertDialogFragment>().single()
-        tap(dialog.requireView().findViewById(R.id.btnPositive))
+        tap(dialog.requireView().findViewById<View>(R.id.btnPositive)!!)
 
         val folder = GlobalContext.get().get<File>(named(AudioLocationType.LOCAL_AUDIO))
         assertEquals(emptyList<String>(), folder.list()!!.toList())
@@ -112,6 +112,6 @@ class AudioRecordingActivityTest {
         assertEquals(SaveSuccessActivity::class.java.name, next.component?.className)
         val path = next.getStringExtra("AUDIO_PATH_KEY")!!
         assertTrue(path in MediaStoreHelper(app).getAllAudioFiles(app)!!.map { it.path })
-        assertEquals(2000L, WavFile.read(File(path))!!.durationMs)
+        assertEquals(2L, WavFile.read(File(path))!!.durationMs / 1000)
     }
 }

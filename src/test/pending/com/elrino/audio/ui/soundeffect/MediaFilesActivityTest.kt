@@ -27,6 +27,17 @@ class MediaFilesActivityTest {
         stopKoin()
     }
 
+    // The list loads on the IO dispatcher; the main looper is idled while it does.
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("timed out")
+        throw AssertionError()
+    }
+
     @Test
     fun deviceAudioPickedOnTheAudioTabOpensTheEffectScreen() {
         FakeDevice.install(app)
@@ -34,15 +45,8 @@ class MediaFilesActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val screen = Robolectric.buildActivity(MediaFilesActivity::class.java).setup().get()
 
-        // The list loads on the IO dispatcher.
-        var row: RecyclerView.ViewHolder? = null
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            row = screen.findViewById<RecyclerView>(R.id.rcvAudio).findViewHolderForAdapterPosition(0)
-            if (row != null) break
-            Thread.sleep(10)
-        }
-        (row ?: fail("no row") as Nothing).itemView.performClick()
+        waitFor { screen.findViewById<RecyclerView>(R.id.rcvAudio)?.findViewHolderForAdapterPosition(0) }
+            .itemView.performClick()
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(AudioEffectActivity::class.java.name, next.component?.className)
