@@ -51,8 +51,8 @@ class PreviewAudioModel(
 
     private fun observeAudioFiles() {
         viewModelScope.launch {
-            AudioDataRepository.getAudioFiles().collect { list ->
-                _audioList.value = list
+            AudioDataRepository.audioFiles.collect { list ->
+                _audioList.value = handleAudioList(list)
             }
         }
     }
