@@ -37,6 +37,9 @@ object FakeDevice {
         return provider
     }
 
+    /** Answers the pending speech recognition request with the phrase; see FakeSpeechRecognizer. */
+    fun answerSpeech(text: String): Boolean = FakeSpeechRecognizer.answerSpeech(text)
+
     // Registers the duration of every WAV file under the device's storage and the app's folders.
     fun scan(context: Context) {
         listOf(Environment.getExternalStorageDirectory(), context.filesDir, context.cacheDir)
