@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 
 @RunWith(RobolectricTestRunner::class)
 class MyRecordingActivityTest {
@@ -78,8 +77,8 @@ class MyRecordingActivityTest {
 
     private fun MyAudiosFragment.popupAction(row: Int, action: Int) {
         await { binding.rcvMyCording.findViewHolderForAdapterPosition(row) != null }
-        binding.rcvMyCording.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivMoreAction).performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(action).performClick()
+        binding.rcvMyCording.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ivMoreAction)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(action)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -97,7 +96,7 @@ class MyRecordingActivityTest {
 
         tab.popupAction(0, R.id.tvDelete)
         val confirm = tab.childFragmentManager.fragments.filterIsInstance<CustomAlertDialogFragment>().single()
-        confirm.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        confirm.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
         await { tab.names().size == 2 }
         assertEquals(listOf("Chorus.wav", "Meeting notes.wav"), storedNames())
     }

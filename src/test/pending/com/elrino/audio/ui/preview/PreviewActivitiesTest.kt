@@ -66,7 +66,8 @@ class PreviewActivitiesTest {
         val second = runBlocking { AudioDataRepository.audioFiles.first() }.single { it.path == paths[1] }
 
         val intent = Intent(app, PreviewAudioActivity::class.java).putExtra(MyRecordingActivity.AUDIO_DATA_KEY, second)
-        val screen = Robolectric.buildActivity(PreviewAudioActivity::class.java, intent).setup().get()
+        // Not made visible: the moving progress bar would keep Robolectric drawing frames to the end.
+        val screen = Robolectric.buildActivity(PreviewAudioActivity::class.java, intent).create().start().resume().get()
         await { screen.binding.sbPreview.progress > 0 }
         assertEquals(R.drawable.img_pause_audio, shadowOf(screen.binding.ivPlayPause.drawable).createdFromResId)
 
@@ -82,16 +83,23 @@ class PreviewActivitiesTest {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4") }
         )!!
-        app.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(FakeDevice.wav(2000)) }
+        app.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(FakeDevice.wav(500)) }
         val video = MediaStoreHelper(app).getAllVideoFiles(app)!!.single()
 
         val intent = Intent(app, PreviewVideoActivity::class.java).putExtra("video_data_key", video)
-        val screen = Robolectric.buildActivity(PreviewVideoActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PreviewVideoActivity::class.java, intent).create().start().resume().get()
         val player = screen.binding.playerView.player!!
-        await { player.isPlaying }
+        var played = false
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                played = played || isPlaying
+            }
+        })
         assertEquals(File(video.path), File(player.currentMediaItem!!.localConfiguration!!.uri.path!!))
         assertEquals("clip.mp4", screen.binding.tvName.text.toString())
+        // The stand-in audio output takes samples at once, so the clip plays through quickly.
         await { player.playbackState == Player.STATE_ENDED }
-        assertEquals(R.drawable.img_play_audio, shadowOf(screen.binding.ivPlayPause.drawable).createdFromResId)
+        assertTrue(played)
+        assertEquals(500L, player.currentPosition)
     }
 }

@@ -56,7 +56,7 @@ class SettingActivityTest {
         dialog.binding.btnConfirm.performClick()
         looper.idle()
         val row = screen.binding.rcvSetting.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("amr", row.findViewById<android.widget.TextView>(R.id.tvValue).text.toString())
+        assertEquals("amr", row.findViewById<android.widget.TextView>(R.id.tvValue)!!.text.toString())
 
         val service = Robolectric.buildService(RecorderService::class.java, Intent(app, RecorderService::class.java)).create()
         service.startCommand(0, 1)
