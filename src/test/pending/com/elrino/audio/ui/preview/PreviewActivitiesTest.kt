@@ -97,7 +97,7 @@ class PreviewActivitiesTest {
         })
         assertEquals(File(video.path), File(player.currentMediaItem!!.localConfiguration!!.uri.path!!))
         assertEquals("clip.mp4", screen.binding.tvName.text.toString())
-        // The stand-in audio output takes samples at once, so the clip plays through quickly.
+        // Robolectric's AudioTrack takes the samples at once, so the clip plays through quickly.
         await { player.playbackState == Player.STATE_ENDED }
         assertTrue(played)
         assertEquals(500L, player.currentPosition)
