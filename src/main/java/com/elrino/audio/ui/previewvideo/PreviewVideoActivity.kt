@@ -101,6 +101,7 @@ class PreviewVideoActivity : BaseBindingActivity<ActivityPreviewVideoBinding>() 
             prepare()
             playWhenReady = true
         }
+        binding.ivPlayPause.setImageResource(R.drawable.img_play_audio)
         binding.playerView.useController = false
         binding.playerView.player = player
     }
