@@ -33,9 +33,13 @@ object FakeDevice {
         WorkManagerImpl.setDelegate(
             TestWorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor))
         )
+        MediaPlayerDurations.install()
         scan(context)
         return provider
     }
+
+    /** Answers the pending speech recognition request with the phrase; see FakeSpeechRecognizer. */
+    fun answerSpeech(text: String): Boolean = FakeSpeechRecognizer.answerSpeech(text)
 
     // Registers the duration of every WAV file under the device's storage and the app's folders.
     fun scan(context: Context) {

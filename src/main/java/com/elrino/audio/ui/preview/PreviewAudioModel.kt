@@ -52,7 +52,7 @@ class PreviewAudioModel(
     private fun observeAudioFiles() {
         viewModelScope.launch {
             AudioDataRepository.audioFiles.collect { list ->
-                _audioList.value = list
+                _audioList.value = handleAudioList(list)
             }
         }
     }
