@@ -26,7 +26,12 @@ import org.robolectric.shadows.util.DataSource
 
 object FakeDevice {
 
+    private var installed: Pair<Context, FakeMediaProvider>? = null
+
+    // Once per application: the app's own start (AppStartShadow) and a test's call share one device.
     fun install(context: Context): FakeMediaProvider {
+        val app = context.applicationContext
+        installed?.let { (owner, provider) -> if (owner === app) return provider }
         val provider = Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
         val direct = java.util.concurrent.Executor { it.run() }
         val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build()
@@ -35,6 +40,7 @@ object FakeDevice {
         )
         MediaPlayerDurations.install()
         scan(context)
+        installed = app to provider
         return provider
     }
 
