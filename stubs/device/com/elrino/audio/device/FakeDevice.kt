@@ -2,7 +2,7 @@
  * Stand-in for the phone parts Robolectric lacks, for the tests and the start: the media store
  * (FakeMediaProvider under authority "media"), the media framework's knowledge of each WAV file's
  * duration (Robolectric's MediaMetadataRetriever knows no files), and WorkManager running work
- * at once on the calling thread (androidx.work.testing is not served).
+ * on the main looper (androidx.work.testing is not served).
  */
 package com.elrino.audio.device
 
@@ -33,8 +33,10 @@ object FakeDevice {
         val app = context.applicationContext
         installed?.let { (owner, provider) -> if (owner === app) return provider }
         val provider = Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
-        val direct = java.util.concurrent.Executor { it.run() }
-        val config = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build()
+        // Work runs on the main looper, so it runs as the test or the start lets time pass.
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
+        val onMain = java.util.concurrent.Executor { main.post(it) }
+        val config = Configuration.Builder().setExecutor(onMain).setTaskExecutor(onMain).build()
         WorkManagerImpl.setDelegate(
             TestWorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor))
         )

@@ -13,9 +13,6 @@ import com.elrino.audio.data.local.repository.VideoDataRepository
 import com.elrino.audio.data.local.repository.VideoRecordRepository
 import com.elrino.audio.device.FakeDevice
 import com.elrino.audio.di.AudioLocationType
-import com.elrino.audio.di.appModule
-import com.elrino.audio.di.taskModule
-import com.elrino.audio.di.workerModule
 import com.elrino.audio.exception.RenameException
 import com.elrino.audio.helper.MediaStoreHelper
 import com.elrino.effect.ElrinoSound
@@ -30,10 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +42,6 @@ class LocalDataTest : KoinComponent {
     @Before
     fun setUp() {
         FakeDevice.install(context)
-        startKoin { androidContext(context); modules(appModule, workerModule, taskModule) }
         AudioDataRepository.updateAudioFiles(emptyList(), true)
         AudioDataRepository.updateAudioFiles(emptyList(), false)
         repository = get()

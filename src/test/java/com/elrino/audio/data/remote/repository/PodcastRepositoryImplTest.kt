@@ -1,8 +1,6 @@
 package com.elrino.audio.data.remote.repository
 
-import androidx.test.core.app.ApplicationProvider
 import com.elrino.audio.data.remote.PodcastStandIn
-import com.elrino.audio.di.networkModule
 import java.io.IOException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,8 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -32,10 +29,8 @@ class PodcastRepositoryImplTest {
     }
 
     private fun repository(port: Int): PodcastRepository {
-        val koin = startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(networkModule)
-        }.koin
+        // The app started Koin with getModules(), networkModule among them.
+        val koin = GlobalContext.get()
         PodcastStandIn(port).serve(koin)
         return koin.get()
     }
