@@ -182,6 +182,11 @@ class ConsoleDriver {
                 }
                 changed = true
             }
+            stack.filter { it !== stack.lastOrNull() && it.get().isFinishing }.forEach {
+                stack.remove(it)
+                runCatching { it.destroy() }
+                changed = true
+            }
             if (!changed) return
         }
     }
@@ -229,7 +234,8 @@ class ConsoleDriver {
         @Suppress("UNCHECKED_CAST")
         val views = (field.get(instance) as List<View>).filter { it.isShown }
         val decor = front?.window?.decorView
-        return listOfNotNull(decor) + views.filter { it !== decor && it.context.let { c -> c !is Activity || c === front } }
+        val behind = stack.map { it.get().window.decorView }.filter { it !== decor }
+        return listOfNotNull(decor) + views.filter { it !== decor && it !in behind }
     }
 
     private fun screen(): String {
