@@ -9,6 +9,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -16,6 +19,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -39,6 +44,7 @@ import java.io.File
  * activity, follows the activities and services the app starts and finishes, lets time pass, and
  * answers permission requests and notifications. Not a test: surefire's includes skip it.
  */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ConsoleDriver {
@@ -160,6 +166,7 @@ class ConsoleDriver {
     private fun settle() {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
+            draw()
             var changed = false
             val shadowApp = shadowOf(app)
             shadowApp.nextStartedActivity?.let {
@@ -188,6 +195,14 @@ class ConsoleDriver {
                 changed = true
             }
             if (!changed) return
+        }
+    }
+
+    /** Renders a frame of each window, as a phone's screen does; scrolling views move on in draw. */
+    private fun draw() {
+        roots().filter { it.width > 0 && it.height > 0 }.forEach { root ->
+            // A drawable the host can not render leaves that frame unfinished, not the run.
+            runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
         }
     }
 
@@ -248,8 +263,10 @@ class ConsoleDriver {
     private fun idName(view: View): String =
         if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
+    private fun shown(view: View) = view.visibility == View.VISIBLE && (view.parent !is View || view.getGlobalVisibleRect(Rect()))
+
     private fun dump(view: View, out: StringBuilder, depth: Int) {
-        if (view.visibility != View.VISIBLE) return
+        if (!shown(view)) return
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
         val id = idName(view)
         if (id.isNotEmpty() || text != null) {
@@ -260,6 +277,8 @@ class ConsoleDriver {
             out.append('\n')
         }
         if (view is ViewRootForTest) {
+            // Compose lays out on its own frames, which a paused Robolectric clock may not run.
+            view.measureAndLayoutForTest()
             dumpSemantics(view.semanticsOwner.unmergedRootSemanticsNode, out, depth + 1)
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), out, depth + 1)
@@ -276,7 +295,7 @@ class ConsoleDriver {
     private fun allViews(): List<View> {
         val result = ArrayList<View>()
         fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
+            if (!shown(v)) return
             result.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -290,7 +309,7 @@ class ConsoleDriver {
         val view = findById(target) ?: allViews().lastOrNull { (it as? TextView)?.text?.toString() == target }
         if (view != null) {
             var clickable: View? = view
-            while (clickable != null && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
+            while (clickable != null && !clickable.isClickable && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
             (clickable ?: view).performClick()
             return "tapped $target"
         }
