@@ -7,8 +7,7 @@ import com.elrino.audio.remoteconfig.extension.remoteAds
 
 /**
  * The reward ad that unlocks a locked effect (reward_effect). Purchasers and a disabled flag get
- * the reward without an ad; with no ad to show the reward is given too, so the effect is not
- * locked for good.
+ * the reward without an ad; when an ad is due but none is ready, the caller's failure step runs.
  */
 object RewardAdManager {
     private const val TAG = "RewardAdManager"
@@ -20,8 +19,9 @@ object RewardAdManager {
     }
 
     fun showReward(activity: Activity, onRewarded: () -> Unit, onFailed: () -> Unit) {
-        if (canShowAd()) Log.d(TAG, "reward_effect: no ad to show")
-        onRewarded()
+        if (!canShowAd()) return onRewarded()
+        Log.d(TAG, "reward_effect: no ad to show")
+        onFailed()
     }
 
     private fun canShowAd() = remoteAds.showRewardEffect && !AppPurchase.getInstance().isPurchased

@@ -4,7 +4,6 @@ import android.app.Activity
 import com.ads.control.billing.AppPurchase
 import com.elrino.audio.remoteconfig.RemoteInitializer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +16,7 @@ class AdManagersTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         RemoteInitializer.initWithApplication(activity.application)
         var steps = 0
+        val rewards = mutableListOf<String>()
         for (purchased in listOf(false, true)) {
             AppPurchase.getInstance().isPurchased = purchased
             try {
@@ -25,11 +25,13 @@ class AdManagersTest {
                 InterstitialAdManager.loadInterFunctionHome(activity)
                 InterstitialAdManager.showInterFunctionHome(activity) { steps++ }
                 RewardAdManager.loadRewardEffect(activity)
-                RewardAdManager.showReward(activity, { steps++ }, { fail("reward refused") })
+                RewardAdManager.showReward(activity, { rewards += "rewarded" }, { rewards += "failed" })
             } finally {
                 AppPurchase.getInstance().isPurchased = false
             }
         }
-        assertEquals(6, steps)
+        assertEquals(4, steps)
+        // With no ad to watch, a non-purchaser gets no reward; a purchaser needs none.
+        assertEquals(listOf("failed", "rewarded"), rewards)
     }
 }
