@@ -13,7 +13,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -137,7 +139,7 @@ class ConsoleDriver {
     }
 
     private fun notifications() =
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications.toList()
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications.toList()
 
     // ---- activities and services the app starts and finishes ---------------------------------
 
@@ -233,6 +235,10 @@ class ConsoleDriver {
         if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
         else shadowOf(app).denyPermissions(*request.requestedPermissions)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // As the system's dispatch does, the request ends before its result arrives, so the app may
+        // ask for the next permission from its callback.
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest")
+            .apply { isAccessible = true }.setBoolean(owner, false)
         owner.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { result })
         settle()
@@ -269,7 +275,7 @@ class ConsoleDriver {
         if (!shown(view)) return
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
         val id = idName(view)
-        if (id.isNotEmpty() || text != null) {
+        if (id.isNotEmpty() || text != null || view.javaClass.name.startsWith("com.elrino.audio")) {
             out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
             if (id.isNotEmpty()) out.append(" #").append(id)
             if (text != null) out.append(" \"").append(text).append('"')
@@ -307,10 +313,24 @@ class ConsoleDriver {
 
     private fun tap(target: String): String {
         val view = findById(target) ?: allViews().lastOrNull { (it as? TextView)?.text?.toString() == target }
+            ?: allViews().lastOrNull { it.javaClass.simpleName == target }
         if (view != null) {
             var clickable: View? = view
             while (clickable != null && !clickable.isClickable && !clickable.hasOnClickListeners()) clickable = clickable.parent as? View
-            (clickable ?: view).performClick()
+            val touched = clickable ?: view
+            if (touched.hasOnClickListeners()) {
+                touched.performClick()
+            } else {
+                // A press and release in its middle, for views that act on touches themselves
+                // (tabs, an overlay dismissed by a press).
+                val time = SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                    MotionEvent.obtain(time, time, action, touched.width / 2f, touched.height / 2f, 0).also {
+                        touched.dispatchTouchEvent(it)
+                        it.recycle()
+                    }
+                }
+            }
             return "tapped $target"
         }
         allViews().filterIsInstance<ViewRootForTest>().forEach { root ->
