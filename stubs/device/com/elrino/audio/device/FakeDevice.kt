@@ -1,13 +1,15 @@
 /*
  * Stand-in for the phone parts Robolectric lacks, for the tests and the start: the media store
  * (FakeMediaProvider under authority "media"), the media framework's knowledge of each WAV file's
- * duration (Robolectric's MediaMetadataRetriever knows no files), and WorkManager running work
- * on the main looper (androidx.work.testing is not served).
+ * duration (Robolectric's MediaMetadataRetriever knows no files), WorkManager running work
+ * on the main looper (androidx.work.testing is not served), and a connected network with internet.
  */
 package com.elrino.audio.device
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -21,7 +23,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
 
 object FakeDevice {
@@ -41,6 +45,11 @@ object FakeDevice {
             TestWorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor))
         )
         MediaPlayerDurations.install()
+        // Robolectric's default network lacks the internet capability a phone's online network has.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+            .also { Shadows.shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         scan(context)
         installed = app to provider
         return provider

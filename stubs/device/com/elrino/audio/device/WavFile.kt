@@ -1,6 +1,6 @@
 /*
  * Helper of the device stand-ins below (microphone, decoder, MediaPlayer durations): reads and
- * writes the 16-bit PCM WAV files that stand in for every recording on this host.
+ * writes the PCM WAV files that stand in for every recording on this host (16-bit when written).
  */
 package com.elrino.audio.device
 
@@ -9,10 +9,10 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
 
-class WavFile(val sampleRate: Int, val channelCount: Int, val pcm: ByteArray) {
+class WavFile(val sampleRate: Int, val channelCount: Int, val pcm: ByteArray, val bitsPerSample: Int = 16) {
 
     val durationMs: Long
-        get() = pcm.size * 1000L / (sampleRate * channelCount * 2)
+        get() = pcm.size * 1000L / (sampleRate * channelCount * (bitsPerSample / 8))
 
     fun toBytes(): ByteArray {
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
@@ -36,13 +36,14 @@ class WavFile(val sampleRate: Int, val channelCount: Int, val pcm: ByteArray) {
             return WavFile(sampleRate, 1, pcm.array())
         }
 
-        /** The WAV in bytes, or null when they are not a 16-bit PCM WAV. */
+        /** The WAV in bytes, or null when they are not a PCM WAV. */
         fun parse(bytes: ByteArray): WavFile? {
             if (bytes.size < 12 || String(bytes, 0, 4) != "RIFF" || String(bytes, 8, 4) != "WAVE") return null
             val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
             var position = 12
             var sampleRate = 0
             var channelCount = 0
+            var bitsPerSample = 16
             while (position + 8 <= bytes.size) {
                 val id = String(bytes, position, 4)
                 val size = buffer.getInt(position + 4)
@@ -51,11 +52,12 @@ class WavFile(val sampleRate: Int, val channelCount: Int, val pcm: ByteArray) {
                     "fmt " -> {
                         channelCount = buffer.getShort(body + 2).toInt()
                         sampleRate = buffer.getInt(body + 4)
+                        bitsPerSample = buffer.getShort(body + 14).toInt()
                     }
                     "data" -> {
                         if (sampleRate == 0) return null
                         val end = minOf(bytes.size, body + size)
-                        return WavFile(sampleRate, channelCount, bytes.copyOfRange(body, end))
+                        return WavFile(sampleRate, channelCount, bytes.copyOfRange(body, end), bitsPerSample)
                     }
                 }
                 position = body + size + (size and 1)

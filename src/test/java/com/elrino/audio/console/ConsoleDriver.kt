@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -59,6 +60,8 @@ class ConsoleDriver {
     @Test
     fun run() {
         FakeDevice.install(app)
+        // Frames come as time passes, as on a phone; unpaused, each frame request moves the clock.
+        ShadowChoreographer.setPaused(true)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         start(launcher)
@@ -98,15 +101,12 @@ class ConsoleDriver {
         }
         "allow", "deny" -> permission(command == "allow")
         "wait" -> {
-            val millis = (rest.toDouble() * 1000).toLong()
-            var passed = 0L
-            while (passed < millis) {
-                val step = minOf(100L, millis - passed)
-                ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS)
+            val end = SystemClock.uptimeMillis() + (rest.toDouble() * 1000).toLong()
+            while (SystemClock.uptimeMillis() < end) {
+                ShadowLooper.idleMainLooper(minOf(100L, end - SystemClock.uptimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS)
                 fireDueAlarms()
                 Thread.sleep(2)
                 settle()
-                passed += step
             }
             "waited ${rest}s: ${front?.javaClass?.simpleName}"
         }
@@ -167,7 +167,8 @@ class ConsoleDriver {
     /** Runs the main looper and follows what the app started or finished, until nothing changes. */
     private fun settle() {
         repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame's time, so the frames asked for lay out and draw.
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
             draw()
             var changed = false
             val shadowApp = shadowOf(app)

@@ -1,12 +1,11 @@
 package com.elrino.audio.ui.podcast
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -22,9 +21,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.elrino.audio.data.remote.PodcastStandIn
 import com.elrino.audio.data.remote.repository.PodcastRepository
 import com.elrino.audio.domain.model.PodcastRecord
+import com.elrino.audio.preferences.ConfigPreferences
 import com.elrino.audio.services.PlayPodcastService
 import com.elrino.audio.ui.home.HomeActivity
-import com.elrino.audio.ui.home.aipodcast.AiPodcastFragment
 import com.elrino.audio.ui.podcast.category.CategoryPodcastActivity
 import com.elrino.audio.ui.podcast.listpodcast.ListPodcastActivity
 import com.elrino.audio.ui.preview.PreviewPodcastActivity
@@ -48,8 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The podcast tab, its category and episode screens and the player, against stubs/podcast-server. */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -71,13 +68,14 @@ class PodcastScreensTest {
     @Before
     fun setUp() {
         standIn.serve(GlobalContext.get())
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     @After
     fun tearDown() {
         ShadowChoreographer.setPaused(false)
         service?.destroy()
+        // Compose's frame waits are run out: the next test's reset would drop them with Compose still waiting.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
     }
 
@@ -111,11 +109,14 @@ class PodcastScreensTest {
         shadowOf(getMainLooper()).idle()
     }
 
-    /** The tab's fragment in a bare host, added before the host starts. */
-    private fun openTab(): FragmentActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).create()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, AiPodcastFragment()).commitNow()
-        return host.start().resume().visible().get()
+    /** Home, its tutorial seen, with the AI podcast tab chosen as a user does. */
+    private fun openTab(): HomeActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        ConfigPreferences(app).wasAIPodcastTutorialShown = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        home.binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(getMainLooper()).idle()
+        return home
     }
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
@@ -178,9 +179,6 @@ class PodcastScreensTest {
      */
     private fun play(): PreviewPodcastActivity {
         ShadowChoreographer.setPaused(true)
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
         val list = runBlocking { GlobalContext.get().get<PodcastRepository>().getPodcastsByCategory(11).first().getOrThrow() }
         PreviewPodcastActivity.start(Robolectric.buildActivity(FragmentActivity::class.java).get(), list[0], ArrayList(list))
         val player = Robolectric.buildActivity(PreviewPodcastActivity::class.java, nextStarted()).setup().get()

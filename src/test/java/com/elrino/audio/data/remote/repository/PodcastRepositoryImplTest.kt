@@ -52,7 +52,7 @@ class PodcastRepositoryImplTest {
         assertEquals(listOf("Space" to "Science", "Oceans" to "Science"), categories.map { it.name to it.topicName })
         assertEquals(listOf("Pyramid Builders", "Roman Roads"), episodes.map { it.name })
         assertEquals("Ancient Worlds", episodes[0].category?.name)
-        assertEquals(1000L, episodes[0].duration)
+        assertEquals(30_000L, episodes[0].duration)
         assertEquals("http://127.0.0.1:${standIn.port}/uploads/episode-105.wav", episodes[0].audioUrl)
         assertEquals(listOf(101, 102, 104, 105, 107, 108), top.map { it.id })
     }
