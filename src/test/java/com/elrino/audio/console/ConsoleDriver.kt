@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
@@ -36,9 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -50,12 +53,16 @@ import java.io.File
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 class ConsoleDriver {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val services = LinkedHashMap<ComponentName, Service>()
     private val front: Activity? get() = stack.lastOrNull()?.get()
     private val answered = HashSet<Any>()
+    private val deniedOnce = HashSet<String>()
+    private val told = ArrayList<String>()
+    private var lastToast: Toast? = null
 
     @Test
     fun run() {
@@ -75,6 +82,12 @@ class ConsoleDriver {
             try {
                 if (command == "quit") break
                 println(execute(command, rest))
+                told.forEach(::println)
+                told.clear()
+                ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
+                    lastToast = it
+                    println("toast: ${ShadowToast.getTextOfLatestToast()}")
+                }
             } catch (e: Throwable) {
                 println("error: $e")
             }
@@ -124,7 +137,10 @@ class ConsoleDriver {
         "push" -> {
             val file = File(rest)
             val values = ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, file.name) }
-            val uri = app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)!!
+            // A video by its name; its content is read as every medium here is, as a WAV.
+            val video = file.extension.lowercase() in setOf("mp4", "3gp", "mkv", "webm", "mov", "avi")
+            val table = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            val uri = app.contentResolver.insert(table, values)!!
             app.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(file.readBytes()) }
             FakeDevice.scan(app)
             settle()
@@ -145,7 +161,13 @@ class ConsoleDriver {
 
     private fun start(intent: Intent) {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
-            ?.let { ComponentName(it.packageName, it.name) } ?: return
+            ?.let { ComponentName(it.packageName, it.name) }
+        // The system's permission prompt: `allow` and `deny` answer it.
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
+        if (component == null || component.packageName != app.packageName) {
+            told += "started outside the app: ${describe(intent)}"
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
         stack.lastOrNull()?.let { runCatching { it.pause() } }
@@ -156,8 +178,9 @@ class ConsoleDriver {
             stack.asReversed().forEach { runCatching { it.stop().destroy() } }
             stack.clear()
         } else if (singleTop && existing >= 0) {
+            val stopped = existing < stack.size - 1
             while (stack.size > existing + 1) runCatching { stack.removeAt(stack.size - 1).stop().destroy() }
-            stack[existing].newIntent(intent).resume()
+            stack[existing].newIntent(intent).also { if (stopped) it.restart() }.resume()
             return
         }
         stack.lastOrNull()?.let { runCatching { it.stop() } }
@@ -188,7 +211,7 @@ class ConsoleDriver {
                 stack.lastOrNull()?.let { below ->
                     // Only an activity started for a result takes one; receiveResult throws otherwise.
                     runCatching { shadowOf(below.get()).receiveResult(top.intent, shadow.resultCode, shadow.resultIntent) }
-                    below.start().resume()
+                    below.restart().resume()
                 }
                 changed = true
             }
@@ -208,6 +231,14 @@ class ConsoleDriver {
             runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
         }
     }
+
+    private fun describe(intent: Intent): String =
+        if (intent.action == Intent.ACTION_CHOOSER) {
+            "chooser for " + (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let(::describe) ?: "nothing")
+        } else {
+            listOfNotNull(intent.action, intent.type?.let { "type $it" }, intent.data?.let { "data $it" },
+                intent.component?.let { "component ${it.className}" }).joinToString(", ")
+        }
 
     private fun startService(intent: Intent) {
         val component = intent.component ?: return
@@ -234,7 +265,13 @@ class ConsoleDriver {
         val request = shadowOf(owner).lastRequestedPermission
         if (!answered.add(request)) return "no permission request"
         if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
-        else shadowOf(app).denyPermissions(*request.requestedPermissions)
+        else {
+            shadowOf(app).denyPermissions(*request.requestedPermissions)
+            // As on a phone, a first denial lets the app explain and ask again; a second one is final.
+            request.requestedPermissions.forEach {
+                shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, deniedOnce.add(it))
+            }
+        }
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         // As the system's dispatch does, the request ends before its result arrives, so the app may
         // ask for the next permission from its callback.
