@@ -6,8 +6,9 @@ import com.ads.control.billing.AppPurchase
 import com.elrino.audio.remoteconfig.extension.remoteAds
 
 /**
- * The reward ad that unlocks a locked effect (reward_effect). Purchasers and a disabled flag get
- * the reward without an ad; when an ad is due but none is ready, the caller's failure step runs.
+ * The reward ad that unlocks a locked effect (reward_effect). Purchasers get the reward without an
+ * ad; anyone else gets it only from a watched ad, so with none shown (the flag off, or no ad ready)
+ * the caller's failure step runs.
  */
 object RewardAdManager {
     private const val TAG = "RewardAdManager"
@@ -19,7 +20,7 @@ object RewardAdManager {
     }
 
     fun showReward(activity: Activity, onRewarded: () -> Unit, onFailed: () -> Unit) {
-        if (!canShowAd()) return onRewarded()
+        if (AppPurchase.getInstance().isPurchased) return onRewarded()
         Log.d(TAG, "reward_effect: no ad to show")
         onFailed()
     }

@@ -62,7 +62,9 @@ class NotificationFactory private constructor(private val context: Context) {
             is NotificationType.NotClear -> Triple(
                 context.getString(R.string.app_name),
                 context.getString(R.string.start_recorder),
+                // A new task: Home (singleTask) is created again, and only its creation opens recording.
                 homeIntent.setAction(NOT_CLEAR_NOTIFICATION_ACTION)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
 
             is NotificationType.NewAudioFile -> Triple(

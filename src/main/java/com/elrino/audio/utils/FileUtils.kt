@@ -6,6 +6,8 @@ import androidx.core.content.FileProvider
 import com.elrino.audio.data.local.DBHelper
 import com.elrino.audio.domain.model.VideoRecord
 import com.elrino.audio.enums.MediaType
+import com.elrino.audio.extension.getMediaDuration
+import com.elrino.audio.extension.getNameFromPath
 import java.io.File
 
 object FileUtils {
@@ -36,7 +38,12 @@ object FileUtils {
         activity.startActivity(Intent.createChooser(intent, null))
     }
 
+    // A path the effected-video table does not know, such as a device video, is read from its file.
     fun getVideoFromPath(path: String): VideoRecord? = DBHelper.getVideobyPath(path)
+        ?: File(path).takeIf { it.exists() }?.let {
+            VideoRecord(name = path.getNameFromPath(), path = path, duration = path.getMediaDuration(),
+                lastTimeModified = getLastModifiedDateByPath(path))
+        }
 
     // By extension; null for any other file.
     fun getFileType(path: String): MediaType? = when (path.substringAfterLast('.', "").lowercase()) {

@@ -3,6 +3,10 @@ package com.elrino.audio.ads
 import android.app.Activity
 import com.ads.control.billing.AppPurchase
 import com.elrino.audio.remoteconfig.RemoteInitializer
+import com.elrino.audio.remoteconfig.extension.remoteAds
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,26 +16,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AdManagersTest {
     @Test
-    fun nextStepRunsWhenNoAdShowsWithAndWithoutPurchase() {
+    fun lockedEffectStaysLockedForNonPurchasersWhateverRewardEffectSays() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FirebaseApp.initializeApp(activity)
         RemoteInitializer.initWithApplication(activity.application)
-        var steps = 0
         val rewards = mutableListOf<String>()
-        for (purchased in listOf(false, true)) {
-            AppPurchase.getInstance().isPurchased = purchased
-            try {
-                InterstitialAdManager.loadInterBackAll(activity)
-                InterstitialAdManager.showInterBackAll(activity) { steps++ }
-                InterstitialAdManager.loadInterFunctionHome(activity)
-                InterstitialAdManager.showInterFunctionHome(activity) { steps++ }
-                RewardAdManager.loadRewardEffect(activity)
-                RewardAdManager.showReward(activity, { rewards += "rewarded" }, { rewards += "failed" })
-            } finally {
-                AppPurchase.getInstance().isPurchased = false
-            }
+        for (flag in listOf(false, true)) {
+            File(activity.filesDir, "remote_config.json").writeText("""{"reward_effect": $flag}""")
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            RemoteInitializer.sync(FirebaseRemoteConfig.getInstance())
+            assertEquals(flag, remoteAds.showRewardEffect)
+            RewardAdManager.loadRewardEffect(activity)
+            RewardAdManager.showReward(activity, { rewards += "rewarded" }, { rewards += "failed" })
         }
-        assertEquals(4, steps)
-        // With no ad to watch, a non-purchaser gets no reward; a purchaser needs none.
-        assertEquals(listOf("failed", "rewarded"), rewards)
+        AppPurchase.getInstance().isPurchased = true
+        RewardAdManager.showReward(activity, { rewards += "rewarded" }, { rewards += "failed" })
+        // With no ad watched a non-purchaser gets no reward under either flag; a purchaser needs none.
+        assertEquals(listOf("failed", "failed", "rewarded"), rewards)
     }
 }

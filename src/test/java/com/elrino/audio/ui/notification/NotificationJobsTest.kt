@@ -133,7 +133,10 @@ class NotificationJobsTest {
 
         val notClear = notifications.getNotification(NotificationFactory.NOT_CLEAR_ID)
         assertTrue(notClear.flags and Notification.FLAG_ONGOING_EVENT != 0)
-        val opened = startedBy { launchHome(shadowOf(notClear.contentIntent).savedIntent) }
+        val tap = shadowOf(notClear.contentIntent).savedIntent
+        // With Home open too: the tap makes a new task, so Home is created again and opens recording.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, tap.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val opened = startedBy { launchHome(tap) }
         assertEquals(AudioRecordingActivity::class.java.name, opened.component?.className)
     }
 
