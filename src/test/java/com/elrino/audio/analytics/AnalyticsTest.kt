@@ -3,9 +3,6 @@ package com.elrino.audio.analytics
 import android.app.Application
 import android.util.Log
 import androidx.test.core.app.ApplicationProvider
-import com.elrino.audio.analytics.plugin.ConsoleAnalyticsPlugin
-import com.elrino.audio.analytics.plugin.FirebaseAnalyticsPlugin
-import com.elrino.audio.analytics.plugin.StorageAnalyticsPlugin
 import com.elrino.audio.analytics.starter.TimberInitializer
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -25,6 +22,7 @@ import java.util.Locale
 class AnalyticsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    // Each test's App registers its plugins anew on the one mediator.
     @After
     fun tearDown() {
         AnalyticsMediator.getInstance().plugins.clear()
@@ -32,11 +30,8 @@ class AnalyticsTest {
 
     @Test
     fun eventReachesEveryPluginAndStorageWritesTheDayLog() {
+        // The plugins are the ones the app's start (App.initAnalytics) registered.
         val firebase = FirebaseAnalytics.getInstance(app)
-        AnalyticsMediator.getInstance()
-            .addPlugin(ConsoleAnalyticsPlugin())
-            .addPlugin(FirebaseAnalyticsPlugin(firebase))
-            .addPlugin(StorageAnalyticsPlugin(app))
 
         Analytics.track("effect_click", "effect" to "Robot")
 

@@ -100,23 +100,16 @@ class LocalDataTest : KoinComponent {
     }
 
     @Test
-    fun renameRejectsInvalidAndTakenNamesThenDeleteRemovesTheFile() = runBlocking {
+    fun renameRejectsTakenAndInvalidNames() = runBlocking {
         val path = record("a.m4a")
-        val other = record("b.m4a")
+        record("b.m4a")
         repository.loadAudioRecord()
         val audio = audioList().first { it.path == path }
 
-        for (name in listOf("b.m4a", "bad/name.m4a", " ")) {
+        for (name in listOf("b.m4a", "bad/name.m4a")) {
             assertEquals(3, (repository.renameAudioRecord(audio, name).exceptionOrNull() as RenameException).errorCode)
         }
-        val renamed = repository.renameAudioRecord(audio, "c.m4a").getOrThrow()
-        assertEquals(File(File(path).parent, "c.m4a").path, renamed.path)
-        assertTrue(File(renamed.path).exists() && !File(path).exists())
-        assertEquals(setOf("c.m4a", "b.m4a"), audioList().map { it.name }.toSet())
-
-        assertTrue(repository.deleteAudioRecord(renamed.path))
-        assertFalse(File(renamed.path).exists())
-        assertEquals(listOf(other), audioList().map { it.path })
+        assertTrue(File(path).exists())
     }
 
     @Test

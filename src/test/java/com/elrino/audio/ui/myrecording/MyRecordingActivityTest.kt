@@ -6,6 +6,7 @@ import com.elrino.audio.R
 import com.elrino.audio.device.FakeDevice
 import com.elrino.audio.helper.MediaStoreHelper
 import com.elrino.audio.ui.common.adapter.AudioFileAdapter
+import com.elrino.audio.ui.cutfile.CutFileActivity
 import com.elrino.audio.ui.dialog.CustomAlertDialogFragment
 import com.elrino.audio.ui.dialog.RenameAudioDialog
 import com.elrino.audio.ui.myrecording.myaudio.MyAudiosFragment
@@ -99,5 +100,21 @@ class MyRecordingActivityTest {
         confirm.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
         await { tab.names().size == 2 }
         assertEquals(listOf("Chorus.wav", "Meeting notes.wav"), storedNames())
+    }
+
+    @Test
+    fun cutFromThePopupOpensTheCutScreenOnThatRecordingAndBackAndSaveCloseIt() {
+        val tab = openAudioTab()
+        await { tab.names().size == 3 }
+
+        tab.popupAction(1, R.id.tvCutfile)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CutFileActivity::class.java.name, intent.component?.className)
+        assertEquals("Song idea.wav", File(intent.getStringExtra("AUDIO_PATH_KEY")!!).name)
+        for (close in listOf(R.id.imgBack, R.id.txtSave)) {
+            val screen = Robolectric.buildActivity(CutFileActivity::class.java, intent).setup().get()
+            screen.findViewById<View>(close)!!.performClick()
+            assertTrue(screen.isFinishing)
+        }
     }
 }

@@ -2,17 +2,19 @@ package com.elrino.audio.ui.preview
 
 import android.content.ContentValues
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.media3.common.Player
+import com.elrino.audio.App
 import com.elrino.audio.R
 import com.elrino.audio.data.local.dao.EffectedAudioDao
 import com.elrino.audio.data.local.repository.AudioDataRepository
 import com.elrino.audio.data.local.repository.AudioRecordRepository
 import com.elrino.audio.device.FakeDevice
-import com.elrino.audio.domain.model.VideoRecord
 import com.elrino.audio.helper.MediaStoreHelper
 import com.elrino.audio.ui.myrecording.MyRecordingActivity
+import com.elrino.audio.ui.myrecording.myvideo.MyVideosFragment
 import com.elrino.audio.ui.previewvideo.PreviewVideoActivity
 import java.io.File
 import java.time.Duration
@@ -78,15 +80,21 @@ class PreviewActivitiesTest {
     }
 
     @Test
-    fun videoPreviewPlaysADeviceVideo() {
+    fun deviceVideoOnMyRecordingsVideoTabOpensInThePreviewAndPlays() {
         val uri = app.contentResolver.insert(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4") }
         )!!
         app.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(FakeDevice.wav(500)) }
-        val video = MediaStoreHelper(app).getAllVideoFiles(app)!!.single()
+        (app as App).initWorkerVideo() // as the app's start lists the device's videos
+        val recordings = Robolectric.buildActivity(MyRecordingActivity::class.java).setup().get()
+        recordings.binding.tabLayout.getTabAt(1)!!.select()
+        fun row() = recordings.supportFragmentManager.fragments.filterIsInstance<MyVideosFragment>()
+            .singleOrNull { it.isResumed }?.binding?.rcvMyCording?.findViewHolderForAdapterPosition(0)
+        await { row() != null }
+        row()!!.itemView.performClick()
 
-        val intent = Intent(app, PreviewVideoActivity::class.java).putExtra("video_data_key", video)
+        val intent = shadowOf(app).nextStartedActivity
         val screen = Robolectric.buildActivity(PreviewVideoActivity::class.java, intent).create().start().resume().get()
         val player = screen.binding.playerView.player!!
         var played = false
@@ -95,7 +103,7 @@ class PreviewActivitiesTest {
                 played = played || isPlaying
             }
         })
-        assertEquals(File(video.path), File(player.currentMediaItem!!.localConfiguration!!.uri.path!!))
+        assertEquals(File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4"), File(player.currentMediaItem!!.localConfiguration!!.uri.path!!))
         assertEquals("clip.mp4", screen.binding.tvName.text.toString())
         // Robolectric's AudioTrack takes the samples at once, so the clip plays through quickly.
         await { player.playbackState == Player.STATE_ENDED }

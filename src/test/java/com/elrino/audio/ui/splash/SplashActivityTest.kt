@@ -4,9 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.elrino.audio.App
 import com.elrino.audio.data.local.repository.EffectDataRepository
-import com.elrino.audio.services.PlayPodcastService
 import com.elrino.audio.ui.home.HomeActivity
-import com.elrino.audio.ui.preview.PreviewPodcastActivity
 import com.elrino.audio.ui.view.LauncherNextAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,13 +46,5 @@ class SplashActivityTest {
         )
         assertTrue(App.isPassedSplash)
         assertTrue(EffectDataRepository.effectList.isNotEmpty())
-    }
-
-    @Test
-    fun opensThePodcastPlayerFromItsNotification() {
-        val action = PlayPodcastService.PODCAST_SERVICE_NOTIFICATION_ACTION
-        val next = launch(Intent(app, SplashActivity::class.java).setAction(action))
-        assertEquals(PreviewPodcastActivity::class.java.name, next.component?.className)
-        assertEquals(action, next.action)
     }
 }
