@@ -31,6 +31,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.elrino.audio.device.FakeDevice
+import com.elrino.audio.enums.MediaType
+import com.elrino.audio.utils.FileUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -137,8 +139,8 @@ class ConsoleDriver {
         "push" -> {
             val file = File(rest)
             val values = ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, file.name) }
-            // A video by its name; its content is read as every medium here is, as a WAV.
-            val video = file.extension.lowercase() in setOf("mp4", "3gp", "mkv", "webm", "mov", "avi")
+            // A video by its name, as the app tells them; its content is read as every medium here is, as a WAV.
+            val video = FileUtils.getFileType(file.name) == MediaType.VIDEO
             val table = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             val uri = app.contentResolver.insert(table, values)!!
             app.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(file.readBytes()) }
@@ -160,10 +162,10 @@ class ConsoleDriver {
     // ---- activities and services the app starts and finishes ---------------------------------
 
     private fun start(intent: Intent) {
-        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
-            ?.let { ComponentName(it.packageName, it.name) }
         // The system's permission prompt: `allow` and `deny` answer it.
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { ComponentName(it.packageName, it.name) }
         if (component == null || component.packageName != app.packageName) {
             told += "started outside the app: ${describe(intent)}"
             return
