@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MediaFilesActivityTest {
@@ -31,10 +32,11 @@ class MediaFilesActivityTest {
         stopKoin()
     }
 
-    // The list loads on the IO dispatcher; the main looper is idled while it does.
+    // The list loads on the IO dispatcher, and the player works on its own looper, which runs its
+    // delayed steps only as the clock moves: the main looper is idled forward while they do.
     private fun <T : Any> waitFor(value: () -> T?): T {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             value()?.let { return it }
             Thread.sleep(10)
         }
