@@ -1,6 +1,7 @@
 package com.elrino.audio.console
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -59,7 +61,7 @@ import java.io.File
 class ConsoleDriver {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private val services = LinkedHashMap<ComponentName, Service>()
+    private val services = LinkedHashMap<ComponentName, ServiceController<out Service>>()
     private val front: Activity? get() = stack.lastOrNull()?.get()
     private val answered = HashSet<Any>()
     private val deniedOnce = HashSet<String>()
@@ -205,6 +207,7 @@ class ConsoleDriver {
                 startService(it)
                 changed = true
             }
+            if (endStoppedServices()) changed = true
             val top = stack.lastOrNull()
             if (top != null && top.get().isFinishing) {
                 stack.removeAt(stack.size - 1)
@@ -249,9 +252,31 @@ class ConsoleDriver {
             val cls = Class.forName(component.className) as Class<out Service>
             val controller = Robolectric.buildService(cls, intent).create()
             controller.get().onBind(intent)?.let { shadowOf(app).setComponentNameAndServiceForBindService(component, it) }
-            controller.get()
+            controller
         }
-        service.onStartCommand(intent, 0, 1)
+        publishRunningServices()
+        service.get().onStartCommand(intent, 0, 1)
+    }
+
+    /**
+     * Destroys the services that stopped themselves or that the app stopped, as a phone does, so
+     * the next start creates them anew. True when one ended.
+     */
+    private fun endStoppedServices(): Boolean {
+        val stopped = generateSequence { shadowOf(app).nextStoppedService }.mapNotNull { it.component }.toSet()
+        val ended = services.filter { (component, it) -> component in stopped || shadowOf(it.get()).isStoppedBySelf }
+        ended.forEach { (component, controller) ->
+            services.remove(component)
+            publishRunningServices()
+            runCatching { controller.destroy() }
+        }
+        return ended.isNotEmpty()
+    }
+
+    /** The app's running services, as the activity manager reports them to the app itself. */
+    private fun publishRunningServices() {
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(
+            services.keys.map { ActivityManager.RunningServiceInfo().apply { service = it; started = true } })
     }
 
     private fun fireDueAlarms() {
