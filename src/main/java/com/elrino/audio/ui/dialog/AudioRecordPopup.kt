@@ -87,7 +87,7 @@ class AudioRecordPopup {
 
 
     /**
-     * Rename, cut and delete notify the listener before dismissing, so the callback runs while the
+     * Rename, cut, share and delete notify the listener before dismissing, so the callback runs while the
      * popup is still showing.
      */
     private fun handlePopupAction(
@@ -106,6 +106,7 @@ class AudioRecordPopup {
             }
             tvShare.setOnClickListener {
                 iAudioPopup.onActionPopupSelected(ActionPopupType.SHARE)
+                popupWindow.dismiss()
             }
             tvDelete.setOnClickListener {
                 iAudioPopup.onActionPopupSelected(ActionPopupType.DELETE)

@@ -1,5 +1,7 @@
 package com.elrino.audio.ui.dialog
 
+import android.os.Bundle
+
 /**
  * Properties have private setters, so they are set only through Builder.
  */
@@ -25,6 +27,15 @@ class CustomAlertDialogFragment : BaseAlertDialogFragment() {
 
     override fun isCancelableDialog(): Boolean {
         return isCancelableDialog
+    }
+
+    /**
+     * A dialog the system rebuilds after rotation or process restore has lost its Builder settings
+     * and listeners, so it closes; the screen shows a new one when it is needed again.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     /**

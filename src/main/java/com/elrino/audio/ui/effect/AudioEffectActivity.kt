@@ -304,7 +304,7 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
     private fun handleRenameDialog() {
         val dialog = RenameAudioDialog()
         dialog.onSaveClick { newName ->
-            val outputPath = getOutputPath(newName)!!
+            val outputPath = getOutputPath(newName) ?: return@onSaveClick toast(R.string.save_not_success)
             val resultRename = viewModel.renameValidate(outputPath, newName)
             // renameValidate codes: 1 success, 0 name exists, 4 invalid name. Any other code
             // dismisses nothing and shows no message.
@@ -471,12 +471,11 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
                 }
                 val saveFileResult =
                     ElrinoSound.saveSound(audioPathDecode, outputPath, currentEffectType)
-                // A result of 0 means the effect file was written. Order matters: the temp decode
-                // is dropped first, then the output is copied to MediaStore, and only after that
-                // copy succeeds is the app-folder output deleted.
+                // A result of 0 means the effect file was written. The output is copied to
+                // MediaStore, and only after that copy succeeds is the app-folder output deleted.
+                // The decoded source stays for playing and saving again; the screen deletes it
+                // when it leaves.
                 if (saveFileResult == 0) {
-                    // handle remove audio temp
-                    FileUtils.deleteFileByPath(viewModel.currentAudioPath)
                     // save file to media storage
                     val saveMediaStoreFile = mediaStoreHelper.saveFileToMediaStore(
                         newFileName,
@@ -485,7 +484,6 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
                     if (saveMediaStoreFile != null) {
                         // handle remove audio inside folder app
                         FileUtils.deleteFileByPath(outputPath)
-                        FileUtils.deleteFileByPath(audioPathDecode)
                         onActionSave(saveMediaStoreFile)
                     } else {
                         toast(R.string.save_not_success)

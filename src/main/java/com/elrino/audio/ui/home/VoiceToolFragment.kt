@@ -165,8 +165,8 @@ class VoiceToolFragment : Fragment() {
                 audioAdapter.submitList(it) {
                     // Scrolling in the submitList commit callback waits until the diff has been
                     // applied, so the list jumps to the first item of the new list rather than the
-                    // old one.
-                    binding.rcvAudio.scrollToPosition(0)
+                    // old one. The view may be gone by the time the diff commits.
+                    _binding?.rcvAudio?.scrollToPosition(0)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 

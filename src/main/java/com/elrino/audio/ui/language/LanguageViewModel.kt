@@ -35,13 +35,13 @@ class LanguageViewModel : ViewModel() {
         val machineLanguage = getMachineLanguage()
         if (LanguageData.supportLanguageCodeList.contains(machineLanguage)) {
             // Example: with device language "ja", Japanese is inserted at index 1 and English
-            // moves to index 2.
-            LanguageData.languageModelList.add(
-                1,
-                LanguageData.supportLanguageModelList.first {
-                    it.languageCode == machineLanguage
-                },
-            )
+            // moves to index 2. An earlier view model may have put it there already.
+            LanguageData.supportLanguageModelList.first {
+                it.languageCode == machineLanguage
+            }.let {
+                LanguageData.languageModelList.remove(it)
+                LanguageData.languageModelList.add(1, it)
+            }
         } else {
             // "es" is left where it is because it already sits at index 0.
             if (LanguageData.languageCodeList.contains(machineLanguage) && machineLanguage != "es") {

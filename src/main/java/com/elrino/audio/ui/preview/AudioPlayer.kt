@@ -75,6 +75,7 @@ class AudioPlayer : MediaPlayer.OnBufferingUpdateListener,
             // reset returns the player to the idle state, so a new path can be loaded at any time.
             // Preparation is asynchronous and ends in onPrepared.
             mediaPlayer.reset()
+            prepared = false
             mediaPlayer.setDataSource(path)
             mediaPlayer.prepareAsync()
             updatePlaybackState(PlaybackState.PREPARING)

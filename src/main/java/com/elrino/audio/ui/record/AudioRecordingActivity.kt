@@ -298,16 +298,16 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
     }
 
     private fun navigateToSaveSuccessScreen(outputPath: String) {
-        // The temporary file is deleted whether or not the MediaStore save returned an id. A null
-        // id still opens the success screen, carrying a null path.
+        // The temporary file is deleted only once the MediaStore save returned an id. A null id
+        // keeps it and stays on this screen.
         runOnUiThread {
             val audioId = mediaStoreHelper.saveFileToMediaStore(
                 getNameFromPath(outputPath),
                 File(outputPath).readBytes()
             )
 
-            // A failed MediaStore save only shows a toast. The flow below continues regardless.
-            if (audioId == null) toast("Save failed")
+            // A failed MediaStore save shows a toast and keeps the recording.
+            if (audioId == null) return@runOnUiThread toast("Save failed")
 
             Log.d(TAG, "navigateToSaveSuccessScreen: $audioId")
 
@@ -377,6 +377,7 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
         super.onDestroy()
 
         releaseRecording()
+        tapToStartAnimation?.cancel()
         bus.unregister(this)
         handler.removeCallbacksAndMessages(null)
     }
@@ -465,6 +466,7 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
     private fun runAnimationFoTapToStart() {
         if (!needShowTapToStart) return
         binding.tvTapToStart.beVisible()
+        tapToStartAnimation?.cancel()
         val translateAnimator =
             ObjectAnimator.ofFloat(binding.tvTapToStart, "translationY", 0f, 50f)
 

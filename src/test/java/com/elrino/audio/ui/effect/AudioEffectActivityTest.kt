@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +68,8 @@ class AudioEffectActivityTest {
         val dao = GlobalContext.get().get<EffectedAudioDao>()
         waitFor { runBlocking { dao.getAll().first() }.find { it.path == path } }
             .let { assertEquals(effect.id, it.effectId) }
+        // The decoded source stays, so the screen can still play and save again.
+        assertTrue(File(app.cacheDir, "voice.wav").exists())
     }
 
     @Test

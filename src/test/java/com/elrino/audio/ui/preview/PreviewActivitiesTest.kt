@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import androidx.media3.common.Player
 import com.elrino.audio.App
 import com.elrino.audio.R
@@ -13,6 +14,7 @@ import com.elrino.audio.data.local.repository.AudioDataRepository
 import com.elrino.audio.data.local.repository.AudioRecordRepository
 import com.elrino.audio.device.FakeDevice
 import com.elrino.audio.helper.MediaStoreHelper
+import com.elrino.audio.ui.dialog.CustomAlertDialogFragment
 import com.elrino.audio.ui.myrecording.MyRecordingActivity
 import com.elrino.audio.ui.myrecording.myvideo.MyVideosFragment
 import com.elrino.audio.ui.previewvideo.PreviewVideoActivity
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivitiesTest {
@@ -68,6 +71,8 @@ class PreviewActivitiesTest {
         val second = runBlocking { AudioDataRepository.audioFiles.first() }.single { it.path == paths[1] }
 
         val intent = Intent(app, PreviewAudioActivity::class.java).putExtra(MyRecordingActivity.AUDIO_DATA_KEY, second)
+        // A call the player's state does not allow fails the test.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT }
         // Not made visible: the moving progress bar would keep Robolectric drawing frames to the end.
         val screen = Robolectric.buildActivity(PreviewAudioActivity::class.java, intent).create().start().resume().get()
         await { screen.binding.sbPreview.progress > 0 }
@@ -77,6 +82,12 @@ class PreviewActivitiesTest {
         await { screen.binding.tvAudioName.text == "First.wav" }
         val dao = GlobalContext.get().get<EffectedAudioDao>()
         await { runBlocking { dao.getAll().first() }.all { it.state == 1 } }
+
+        screen.binding.ivRightNavIcon.performClick()
+        screen.supportFragmentManager.fragments.filterIsInstance<CustomAlertDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
+        await { screen.isFinishing }
+        assertEquals(listOf(paths[1]), runBlocking { AudioDataRepository.audioFiles.first() }.map { it.path })
     }
 
     @Test

@@ -97,6 +97,18 @@ class AudioRecordingActivityTest {
     }
 
     @Test
+    fun anAlertTheSystemRebuildsOnRotationCloses() {
+        val controller = Robolectric.buildActivity(AudioRecordingActivity::class.java).setup()
+        tap(controller.get().binding.imvMic)
+        recordFor(2)
+        controller.get().binding.btnCancel.performClick()
+        looper.idle()
+        controller.recreate()
+        looper.idle()
+        assertEquals(emptyList<CustomAlertDialogFragment>(), controller.get().supportFragmentManager.fragments.filterIsInstance<CustomAlertDialogFragment>())
+    }
+
+    @Test
     fun directSaveOpensSaveSuccessWithTheFileInTheMediaStore() {
         File(app.filesDir, FirebaseRemoteConfig.CONSOLE_FILE).writeText("""{"ui_effect":"done_&_save"}""")
         FirebaseRemoteConfig.getInstance().let {

@@ -132,13 +132,13 @@ class AudioSelectFileFragment : BaseFragmentBinding<FragmentAudioSelectFileBindi
                 binding.llNoRecording.beGoneIf(audioList.isNotEmpty())
             }
         }.distinctUntilChanged()
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.getLoadingState().onEach {
             // The spinner is hidden only in LoadingType.None and shown for every other state.
             val isLoading = it == LoadingType.None
             binding.progressLoading.beGoneIf(isLoading)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun loadFileAudio() {

@@ -110,7 +110,7 @@ class VideoSelectFileFragment : BaseFragmentBinding<FragmentVideoSelectFileBindi
             } else {
                 binding.llNoRecording.beGoneIf(videoFiles.isNotEmpty())
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
