@@ -73,7 +73,7 @@ object AdConfigManager {
         }
 
     private const val LFO1_KEY = "LFO1"
-    private const val LFO2_KEY = "LFO1"
+    private const val LFO2_KEY = "LFO2"
     private const val ON_BOARDING_1_KEY = "ON_BOARDING_1"
     private const val ON_BOARDING_2_KEY = "ON_BOARDING_2"
     private const val ON_BOARDING_3_KEY = "ON_BOARDING_3"
@@ -96,7 +96,7 @@ object AdConfigManager {
         AdUnitIdManager.LFO2,
         getLayoutIdOnLFO(false),
         getLayoutIdOnLFO(true),
-        LFO1_KEY
+        LFO2_KEY
     )
 
     object Onboarding1 : NativeConfig(

@@ -78,12 +78,12 @@ class LockScreenNotificationReceiver : BroadcastReceiver() {
         val fullscreenIntent = Intent(context, LockScreenNotificationActivity::class.java)
         fullscreenIntent.putExtra("TYPE_NOTIFICATION", intent.getStringExtra("TYPE_NOTIFICATION"))
         // FLAG_IMMUTABLE is required for PendingIntents on API 31+. With FLAG_ONE_SHOT, the intent
-        // can be sent only once.
+        // can be sent only once; FLAG_UPDATE_CURRENT gives an unsent one this post's type.
         val fullscreenPendingIntent = PendingIntent.getActivity(
             context,
             0,
             fullscreenIntent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val notification = NotificationCompat.Builder(context, "unlock_effect_notification_channel")
             .setSmallIcon(R.drawable.ic_notification)

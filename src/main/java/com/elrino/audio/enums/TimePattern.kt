@@ -17,6 +17,6 @@ enum class TimePattern(val pattern: String) {
 
     DAY_MONTH_YEAR_HOUR_MINUTE_SECOND("dd_MM_yy_HH_mm_ss"),
 
-    MONTH_DAY_HOUR_MINUTE_A("MMM d, HH:mm a")
+    MONTH_DAY_HOUR_MINUTE_A("MMM d, h:mm a")
 
 }

@@ -161,13 +161,13 @@ abstract class BaseRemoteConfiguration {
     }.getOrNull() ?: key.defaultValue
 
     internal fun <T> get(key: RemoteKeys.StringEnumKey<T>): T where T : Enum<T>, T : RemoteEnumString {
-        // The stored value is read, but the default value is always returned.
-        runCatching {
-            getPrefs().getString(key.remoteKey, key.defaultValue.remoteValue)
+        // The stored value maps to the entry with that remote value; an unknown one gives the default.
+        return runCatching {
+            val value = getPrefs().getString(key.remoteKey, key.defaultValue.remoteValue)
                 .takeIf { !it.isNullOrBlank() }
                 ?: key.defaultValue.remoteValue
-        }
-        return key.defaultValue
+            key.defaultValue.declaringJavaClass.enumConstants.firstOrNull { it.remoteValue == value }
+        }.getOrNull() ?: key.defaultValue
     }
 
     /**

@@ -112,6 +112,7 @@ class RemoteAdsConfiguration private constructor() : BaseRemoteConfiguration() {
         saveToLocal(remoteConfig, RewardEffect)
 
         saveToLocal(remoteConfig, CollapsibleLanding)
+        saveToLocal(remoteConfig, NativeLanding)
         saveToLocal(remoteConfig, LogicReloadNativeFullScreen)
         saveToLocal(remoteConfig, RewardEffectHighFloor)
         saveToLocal(remoteConfig, NativeAdBackHigh)

@@ -23,7 +23,8 @@ class RemoteConfigSyncTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         File(app.filesDir, "remote_config.json").writeText(
             """{"inter_back_all": false, "jump_inter_function": "3,4", "countdown_on_native_full": 8,
-               "ad_back": "native_full", "ui_effect": "done_&_save", "noti_hide_app": "false"}"""
+               "ad_back": "native_full", "ui_effect": "done_&_save", "noti_hide_app": "false",
+               "native_lading_gift_2": false}"""
         )
         FirebaseApp.initializeApp(app)
         RemoteInitializer.initWithApplication(app)
@@ -38,6 +39,7 @@ class RemoteConfigSyncTest {
         assertEquals(RemoteValue.AdNavigateType.NATIVE_FULL, remoteLogic.backNavigationAdType)
         assertEquals(RemoteValue.UIEffect.DONE_AND_SAVE, remoteUI.uiEffect)
         assertFalse(remoteUI.uiNotificationHideApp)
+        assertFalse(remoteAds.showNativeLanding)
 
         assertTrue(remoteAds.showBannerAll)
         assertFalse(remoteAds.enableNativeAdToolHigh)

@@ -36,8 +36,7 @@ class StorageAnalyticsPlugin(private val context: Context) : AnalyticsPlugin{
             // accumulate.
             val fileOutputStream = FileOutputStream(logFile, true)
             val outputStreamWriter = OutputStreamWriter(fileOutputStream)
-            outputStreamWriter.append("\n\n" + Date() + "\n" + data)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.append("\n\n" + Date() + "\n" + data) }
             fileOutputStream.flush()
             fileOutputStream.close()
         } catch (e: IOException) {

@@ -145,6 +145,9 @@ class NotificationJobsTest {
         launchHome()
         assertEquals(setOf("NORMAL", "HALLOWEN", "DIWALI"), unlockReminders().map { it.target().getStringExtra(TYPE) }.toSet())
         keyguard.setKeyguardLocked(true)
+        // A reminder of another type came first; its full-screen intent was never sent.
+        unlockReminders().first { it.target().getStringExtra(TYPE) == "DIWALI" }.operation!!.send()
+        idle()
         unlockReminders().first { it.target().getStringExtra(TYPE) == "NORMAL" }.operation!!.send()
         idle()
 

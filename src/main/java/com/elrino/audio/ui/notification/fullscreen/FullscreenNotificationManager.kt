@@ -50,7 +50,7 @@ class FullscreenNotificationManager(private val context: Context) {
                 context,
                 NotificationConstants.PODCAST_NOTIFICATION_FULLSCREEN_REQUEST_CODE,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         return NotificationCompat.Builder(context, "NOTIFICATION_CHANNEL_ID")
             .setSmallIcon(getNotificationIcon())

@@ -50,7 +50,8 @@ class SampleAudioRepositoryImpl(
                 }
             }
             deleteFile(locationSampleAudioDir)
-            writeSampleToFile()
+            // A failed copy leaves the old version, so the next call repeats the update.
+            if (null in writeSampleToFile()) return
             saveAudioTask.loadSampleFile()
             // Written only after the copy and load steps, so an exception there leaves the old
             // version and the next call repeats the update.
