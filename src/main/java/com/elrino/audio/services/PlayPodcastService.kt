@@ -490,9 +490,13 @@ class PlayPodcastService : Service() {
                             callback(resource)
                         }
 
-                        // When Glide clears the target, the notification is rebuilt with the
-                        // default artwork.
+                        // When Glide clears the target or the load fails, the notification is
+                        // rebuilt with the default artwork.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            callback(defaultArtwork)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             callback(defaultArtwork)
                         }
                     })

@@ -277,6 +277,8 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
 
                 // Give service a moment to start, then bind
                 getBinding().root.postDelayed({
+                    // A screen closed within the delay binds nothing, so nothing is left to unbind.
+                    if (isDestroyed) return@postDelayed
                     // If the service is not running after the 100 ms delay, nothing retries. The
                     // selected podcast is shown, but the controls do nothing because
                     // playPodcastService stays null.
@@ -413,7 +415,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
         getBinding().apply {
             val hasPrevious = playPodcastService?.canPrevious() ?: false
             imvPreviousPodcast.isEnabled = hasPrevious
-            imvNextPodcast.isEnabled = hasPrevious
+            imvNextPodcast.isEnabled = playPodcastService?.canNext() ?: false
 
 
         }

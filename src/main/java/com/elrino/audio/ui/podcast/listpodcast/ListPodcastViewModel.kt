@@ -53,7 +53,8 @@ class ListPodcastViewModel(
                         setState {
                             copy(
                                 isLoading = false,
-                                podcasts = podcasts
+                                podcasts = podcasts,
+                                error = null
                             )
                         }
                     }.onFailure { throwable ->
