@@ -87,8 +87,8 @@ class AudioRecordPopup {
 
 
     /**
-     * Rename, cut, share and delete notify the listener before dismissing, so the callback runs while the
-     * popup is still showing.
+     * Rename, cut, share and delete notify the listener before dismissing, so the callback runs
+     * while the popup is still showing.
      */
     private fun handlePopupAction(
         popupWindow: PopupWindow,

@@ -50,11 +50,10 @@ class SampleAudioRepositoryImpl(
                 }
             }
             deleteFile(locationSampleAudioDir)
-            // A failed copy leaves the old version, so the next call repeats the update.
             if (null in writeSampleToFile()) return
             saveAudioTask.loadSampleFile()
-            // Written only after the copy and load steps, so an exception there leaves the old
-            // version and the next call repeats the update.
+            // Written only after the copy and load steps, so a failed copy or an exception there
+            // leaves the old version and the next call repeats the update.
             versionSample = newVersion
         }
     }
