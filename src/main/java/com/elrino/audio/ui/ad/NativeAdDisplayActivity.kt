@@ -13,8 +13,10 @@ import com.ads.control.helper.adnative.NativeAdConfig
 import com.ads.control.helper.adnative.NativeAdHelper
 import com.ads.control.helper.adnative.params.AdNativeState
 import com.ads.control.helper.adnative.params.NativeAdParam
+import com.elrino.audio.R
 import com.elrino.audio.ads.AppOpenManagerUtils
 import com.elrino.audio.ads.native_.NativeAdFactory
+import com.elrino.audio.ads.native_.NativeAdPreloadKeys
 import com.elrino.audio.databinding.ActivityNativeAdDisplayBinding
 import com.elrino.audio.extension.onBackButtonPressed
 import com.elrino.audio.remoteconfig.extension.remoteAds
@@ -36,7 +38,7 @@ class NativeAdDisplayActivity : BaseBindingActivity<ActivityNativeAdDisplayBindi
 
         fun createNativeAdConfig(destination: DestinationScreen): NativeAdConfig {
             // BACK reads the back-screen flag; every other destination shares the tool flag.
-            val screenType = when (destination) {
+            val isHighFloor = when (destination) {
                 DestinationScreen.BACK -> remoteAds.enableNativeAdBackHigh
                 else -> remoteAds.enableNativeAdToolHigh
             }
@@ -44,10 +46,10 @@ class NativeAdDisplayActivity : BaseBindingActivity<ActivityNativeAdDisplayBindi
             return NativeAdFactory.createNativeAdConfig(
                 adUnitIdHighFloor = "ca-app-pub-0000000000000000/0000000001",
                 adUnitId = "ca-app-pub-0000000000000000/0000000002",
-                isHighFloor = screenType,
+                isHighFloor = isHighFloor,
                 canShowAd = true,
                 canReloadAd = true,
-                layoutId = com.elrino.audio.R.layout.native_ad_full_screen
+                layoutId = R.layout.native_ad_full_screen
             )
         }
     }
@@ -111,8 +113,8 @@ class NativeAdDisplayActivity : BaseBindingActivity<ActivityNativeAdDisplayBindi
         // Back and tool screens use separate preload keys, so each reuses only its own preloaded
         // ad.
         val keyPreload = when (destination) {
-            DestinationScreen.BACK -> "key_native_back_full_screen_preload"
-            else -> "key_native_tool_full_screen_preload"
+            DestinationScreen.BACK -> NativeAdPreloadKeys.KEY_NATIVE_BACK_FULL_SCREEN_PRELOAD
+            else -> NativeAdPreloadKeys.KEY_NATIVE_TOOL_FULL_SCREEN_PRELOAD
         }
 
         val config = createNativeAdConfig(destination)

@@ -25,7 +25,7 @@ class CutFileActivity : BaseBindingActivity<ActivityCutfileBinding>() {
     override fun updateUI(savedInstanceState: Bundle?) {
         Analytics.track("cut_file_view")
         getOriginalFile()
-        binding.cutVisualAudioPlayer.setScrollAble(false)
+        binding.cutVisualAudioPlayer.setScrollable(false)
         handleToolbarAction()
         handleControlAudioAction()
     }

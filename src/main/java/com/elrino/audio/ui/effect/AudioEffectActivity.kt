@@ -23,6 +23,7 @@ import com.ads.control.helper.banner.params.BannerType
 import com.elrino.audio.R
 import com.elrino.audio.ads.InterstitialAdManager
 import com.elrino.audio.ads.RewardAdManager
+import com.elrino.audio.ads.native_.NativeAdPreloadKeys
 import com.elrino.audio.databinding.ActivityVoiceEffectBinding
 import com.elrino.audio.di.AudioLocationType
 import com.elrino.audio.domain.model.AudioEffect
@@ -136,7 +137,7 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
     }
     private val nativeAdDisplayLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 1000) {
+            if (result.resultCode == NativeAdDisplayActivity.REQUEST_CODE_BACK) {
                 handleNativeAdDisplayResult()
             }
         }
@@ -187,12 +188,12 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
     }
 
     private fun preloadInterAd() {
-        InterstitialAdManager.loadInterBackAll(this@AudioEffectActivity)
+        InterstitialAdManager.loadInterBackAll(this)
     }
 
     private fun preloadNativeAdFullScreen() {
         NativeAdPreload.getInstance().preloadWithKey(
-            "key_native_back_full_screen_preload",
+            NativeAdPreloadKeys.KEY_NATIVE_BACK_FULL_SCREEN_PRELOAD,
             this,
             NativeLoadHighFloorAlternateStrategy(
                 AdUnit.from("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"),
@@ -319,7 +320,7 @@ class AudioEffectActivity : BaseBindingActivity<ActivityVoiceEffectBinding>() {
         }
         dialog.show(
             supportFragmentManager, bundleOf(
-                "RenameAudioDialog_AUDIO_RECORD_NAME" to binding.txtNameFile.text
+                RenameAudioDialog.AUDIO_RECORD_NAME to binding.txtNameFile.text
             )
         )
         renameAudioDialog = dialog

@@ -264,7 +264,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     private fun handleNavigate(){
         // Opening from the persistent notification action goes straight to recording, on top of
         // the home screen.
-        if(intent.action == "NOT_CLEAR_NOTIFICATION_ACTION"){
+        if(intent.action == NotificationFactory.NOT_CLEAR_NOTIFICATION_ACTION){
             startActivity(AudioRecordingActivity::class.java)
         }
     }
@@ -290,10 +290,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
         val nextAction = intent.getParcelableExtra("ARG_LAUNCHER_NEXT_ACTION") as LauncherNextAction?
         if (nextAction is LauncherNextAction.Notification.AiPodcast) {
             // Index 1 is the AI podcast tab, the one given the ic_podcast icon.
-            binding.viewPager.setCurrentItem(1)
-            binding.tabLayout.getTabAt(1)?.select()
+            binding.viewPager.setCurrentItem(HomePagerAdapter.AI_PODCAST_POSITION)
+            binding.tabLayout.getTabAt(HomePagerAdapter.AI_PODCAST_POSITION)?.select()
         } else {
-            binding.viewPager.setCurrentItem(0)
+            binding.viewPager.setCurrentItem(HomePagerAdapter.VOICE_TOOL_POSITION)
         }
     }
 
@@ -398,9 +398,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
             bannerType = BannerType.Collapsible(BannerType.Collapsible.Gravity.Bottom)
         )
 
-        val handler = BannerAdHelper(this, this, bannerCollapConfig)
-        handler.setBannerContentView(binding.frBannerAds)
-        handler.registerAdListener(object : AperoAdCallback() {
+        val bannerHelper = BannerAdHelper(this, this, bannerCollapConfig)
+        bannerHelper.setBannerContentView(binding.frBannerAds)
+        bannerHelper.registerAdListener(object : AperoAdCallback() {
             override fun onAdClicked() {
                 super.onAdClicked()
                 track("home_ad_collap_click")
@@ -415,7 +415,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                 }
             }
         })
-        return handler
+        return bannerHelper
     }
 
     private fun initListener() {
@@ -456,7 +456,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                         nativeAdDisplayLauncher.launchActivity(
                             this,
                             NativeAdDisplayActivity::class.java,
-                            bundleOf("extra_destination" to destinationScreen)
+                            bundleOf(NativeAdDisplayActivity.EXTRA_DESTINATION to destinationScreen)
                         )
                     } else {
                         startActivity(destinationClass)
@@ -500,9 +500,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
      */
     private fun handleNativeAdDisplayResult(resultCode: Int) {
         val activityClass = when (resultCode) {
-            1001 -> MediaFilesActivity::class.java
-            1002 -> SpeechToTextActivity::class.java
-            1003 -> AudioRecordingActivity::class.java
+            NativeAdDisplayActivity.REQUEST_CODE_SOUND_EFFECT -> MediaFilesActivity::class.java
+            NativeAdDisplayActivity.REQUEST_CODE_SPEECH_TO_TEXT -> SpeechToTextActivity::class.java
+            NativeAdDisplayActivity.REQUEST_CODE_RECORD -> AudioRecordingActivity::class.java
             else -> return
         }
         startActivity(activityClass)
@@ -517,8 +517,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     private fun setupTabLayout() {
         // setupWithViewPager rebuilds the tabs from the adapter, so icons must be set after it.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.getTabAt(0)?.setIcon(R.drawable.ic_voice)
-        binding.tabLayout.getTabAt(1)?.setIcon(R.drawable.ic_podcast)
+        binding.tabLayout.getTabAt(HomePagerAdapter.VOICE_TOOL_POSITION)?.setIcon(R.drawable.ic_voice)
+        binding.tabLayout.getTabAt(HomePagerAdapter.AI_PODCAST_POSITION)?.setIcon(R.drawable.ic_podcast)
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -530,7 +530,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                     bannerAdHelper.requestAds(BannerAdParam.Reload)
                     canReloadAd = false
                 }
-                if (tab != null && tab.position == 1) {
+                if (tab != null && tab.position == HomePagerAdapter.AI_PODCAST_POSITION) {
                     track("home_ai_podcast_click")
                 }
             }
@@ -553,7 +553,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
             return
         }
 
-        val tab = binding.tabLayout.getTabAt(1)
+        val tab = binding.tabLayout.getTabAt(HomePagerAdapter.AI_PODCAST_POSITION)
 
         val targetView = tab?.view
 
@@ -567,7 +567,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                 sharePref.wasAIPodcastTutorialShown = true
 
                 TutorialOverlayView.show(
-                    context = this,
+                    activity = this,
                     targetView = targetView,
                     message = getString(R.string.tutorial_ai_podcast_message),
                     40f,

@@ -45,7 +45,7 @@ class HomeViewModel(
             AudioDataRepository.audioFiles.filterNotNull(),
         ) { videoFiles, audioFiles ->
 
-            val models1 = handleMediaList(
+            val videoRecords = handleMediaList(
                 mediaList = videoFiles,
                 getThumbnailAssets = { DBHelper.getVideoThumbnail(it.path) },
                 getState = { DBHelper.getVideoState(it.path) },
@@ -54,7 +54,7 @@ class HomeViewModel(
 
             // handleMediaList mutates the records in place, writing the DB-backed thumbnail, state
             // and createdAt onto the items of the shared lists.
-            val models2 = handleMediaList(
+            val audioRecords = handleMediaList(
                 mediaList = audioFiles,
                 getThumbnailAssets = { DBHelper.getAudioThumbnail(it.path) },
                 getState = { DBHelper.getAudioState(it.path) },
@@ -63,7 +63,7 @@ class HomeViewModel(
 
             // Audio records come first and converted videos after. With five audio and three video
             // items, eight enter the sort and five come out.
-            val audioList = models2.combineLists(models1)
+            val audioList = audioRecords.combineLists(videoRecords)
             handleAudioList(audioList)
         }
 
@@ -96,17 +96,17 @@ class HomeViewModel(
         getCreatedAt: (T) -> Long?
     ): List<T> {
         // Items that are neither AudioRecord nor VideoRecord pass through unchanged.
-        mediaList.forEach { video ->
-            when (video) {
+        mediaList.forEach { media ->
+            when (media) {
                 is AudioRecord -> {
-                    video.thumbnailAssets = getThumbnailAssets(video)
-                    video.state = getState(video)
-                    video.createdAt = getCreatedAt(video)
+                    media.thumbnailAssets = getThumbnailAssets(media)
+                    media.state = getState(media)
+                    media.createdAt = getCreatedAt(media)
                 }
                 is VideoRecord -> {
-                    video.thumbnail = getThumbnailAssets(video)
-                    video.state = getState(video)
-                    video.createdAt = getCreatedAt(video)
+                    media.thumbnail = getThumbnailAssets(media)
+                    media.state = getState(media)
+                    media.createdAt = getCreatedAt(media)
                 }
             }
         }

@@ -274,7 +274,7 @@ class TutorialOverlayView private constructor(
 
     companion object {
         fun show(
-            context: Activity,
+            activity: Activity,
             targetView: View,
             message: String,
             highlightRadiusDp: Float? = null,
@@ -282,9 +282,9 @@ class TutorialOverlayView private constructor(
         ) {
             // Added to the activity's decor view so the overlay lies above all of the activity's
             // content.
-            val rootView = context.window.decorView as ViewGroup
+            val rootView = activity.window.decorView as ViewGroup
             rootView.addView(
-                TutorialOverlayView(context, targetView, message, highlightRadiusDp) {
+                TutorialOverlayView(activity, targetView, message, highlightRadiusDp) {
                     // Removing the view detaches it, which unregisters the layout listener before
                     // the caller's onDismiss runs.
                     rootView.removeView(it)

@@ -63,7 +63,7 @@ class VoiceToolFragment : Fragment() {
                 MediaType.AUDIO -> {
                     requireActivity().startActivity(
                         PreviewAudioActivity::class.java,
-                        bundleOf("audio_data_key" to it)
+                        bundleOf(MyRecordingActivity.AUDIO_DATA_KEY to it)
                     )
                 }
 

@@ -32,33 +32,33 @@ class LanguageViewModel : ViewModel() {
 
     // Puts the device language right after the first entry of the list.
     private fun sortLanguageOrder() {
-        val machineLanguage = getMachineLanguage()
-        if (LanguageData.supportLanguageCodeList.contains(machineLanguage)) {
+        val deviceLanguage = getDeviceLanguage()
+        if (LanguageData.supportLanguageCodeList.contains(deviceLanguage)) {
             // Example: with device language "ja", Japanese is inserted at index 1 and English
             // moves to index 2. An earlier view model may have put it there already.
             LanguageData.supportLanguageModelList.first {
-                it.languageCode == machineLanguage
+                it.languageCode == deviceLanguage
             }.let {
                 LanguageData.languageModelList.remove(it)
                 LanguageData.languageModelList.add(1, it)
             }
         } else {
             // "es" is left where it is because it already sits at index 0.
-            if (LanguageData.languageCodeList.contains(machineLanguage) && machineLanguage != "es") {
-                val languageModel = LanguageData.languageModelList.firstOrNull { it.languageCode == machineLanguage }
+            if (LanguageData.languageCodeList.contains(deviceLanguage) && deviceLanguage != "es") {
+                val languageModel = LanguageData.languageModelList.firstOrNull { it.languageCode == deviceLanguage }
                 if (languageModel != null) {
                     LanguageData.languageModelList.remove(languageModel)
                     LanguageData.languageModelList.add(1, languageModel)
                 }
             }
 
-            if (machineLanguage == "es") {
+            if (deviceLanguage == "es") {
                 toolTipLanguageIndex = 0
             }
         }
     }
 
-    private fun getMachineLanguage(): String {
+    private fun getDeviceLanguage(): String {
         // This returns the bare language code with no region, so "en-US" and "en-GB" both match
         // "en".
         return Locale.getDefault().language

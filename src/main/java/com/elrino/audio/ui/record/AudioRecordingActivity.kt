@@ -312,9 +312,7 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
             Log.d(TAG, "navigateToSaveSuccessScreen: $audioId")
 
             FileUtils.deleteFileByPath(outputPath)
-            audioId?.let {
-                viewModel.insertAudio(it)
-            }
+            viewModel.insertAudio(audioId)
             startActivity(
                 SaveSuccessActivity::class.java,
                 bundleOf("AUDIO_PATH_KEY" to audioId,
@@ -362,15 +360,15 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
     }
 
     private fun getSignalColor(): Int {
-        val intColor =
+        val colorRes =
             if (isRunning()) R.color.colorPrimary else R.color.gunmetal_gray
-        return ContextCompat.getColor(this, intColor)
+        return ContextCompat.getColor(this, colorRes)
     }
 
     private fun getWaveColor(): Int {
-        val intColor =
+        val colorRes =
             if (isRunning()) R.color.pink_sherbet else R.color.gray
-        return ContextCompat.getColor(this, intColor)
+        return ContextCompat.getColor(this, colorRes)
     }
 
     override fun onDestroy() {
@@ -392,19 +390,19 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
         val intentRecorderService = getIntentRecorderService()
         // Every command goes to the same service and is told apart only by the intent action. The
         // no-action intent in startRecording begins a recording.
-        intentRecorderService.action = "com.elrino.action.DONE_ACTION"
+        intentRecorderService.action = RecorderService.DONE_ACTION
         ContextCompat.startForegroundService(this, intentRecorderService)
     }
 
     private fun cancelRecording() {
         val intentRecorderService = getIntentRecorderService()
-        intentRecorderService.action = "com.elrino.action.CANCEL_ACTION"
+        intentRecorderService.action = RecorderService.CANCEL_ACTION
         ContextCompat.startForegroundService(this, intentRecorderService)
     }
 
     private fun toggleRecording() {
         val intentRecorderService = getIntentRecorderService()
-        intentRecorderService.action = "com.elrino.action.TOGGLE_ACTION"
+        intentRecorderService.action = RecorderService.TOGGLE_ACTION
         ContextCompat.startForegroundService(this, intentRecorderService)
     }
 
@@ -414,7 +412,7 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
     override fun onResume() {
         super.onResume()
         // Runs again on every resume for as long as the hint has not been dismissed.
-        runAnimationFoTapToStart()
+        runAnimationForTapToStart()
     }
 
 
@@ -463,7 +461,7 @@ class AudioRecordingActivity : BaseBindingActivity<ActivityAudioRecordingBinding
         }
     }
 
-    private fun runAnimationFoTapToStart() {
+    private fun runAnimationForTapToStart() {
         if (!needShowTapToStart) return
         binding.tvTapToStart.beVisible()
         tapToStartAnimation?.cancel()

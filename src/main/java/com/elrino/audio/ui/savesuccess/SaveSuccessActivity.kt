@@ -13,6 +13,7 @@ import com.ads.control.helper.adnative.preload.NativeAdPreload
 import com.ads.control.helper.adnative.strategy.NativeLoadHighFloorAlternateStrategy
 import com.elrino.audio.R
 import com.elrino.audio.ads.InterstitialAdManager
+import com.elrino.audio.ads.native_.NativeAdPreloadKeys
 import com.elrino.audio.data.local.DBHelper
 import com.elrino.audio.databinding.ActivitySaveSuccsessBinding
 import com.elrino.audio.domain.model.AudioRecord
@@ -46,7 +47,7 @@ import com.bumptech.glide.Glide
  * ad first, depending on remote config and on launch extras.
  */
 class SaveSuccessActivity : BaseBindingActivity<ActivitySaveSuccsessBinding>() {
-    private val typeMedia: String? by lazy {
+    private val openFrom: String? by lazy {
         intent.getStringExtra("open_from")
     }
     /**
@@ -54,7 +55,7 @@ class SaveSuccessActivity : BaseBindingActivity<ActivitySaveSuccsessBinding>() {
      * source passes an audio path. Null when the extra is absent.
      */
     private val path: String? by lazy {
-        if (typeMedia == "open_from_video_effect") {
+        if (openFrom == "open_from_video_effect") {
             intent.getStringExtra("VIDEO_PATH_KEY")
         } else {
             intent.getStringExtra("AUDIO_PATH_KEY")
@@ -102,7 +103,7 @@ class SaveSuccessActivity : BaseBindingActivity<ActivitySaveSuccsessBinding>() {
 
     private fun preloadNativeAdFullScreen() {
         NativeAdPreload.getInstance().preloadWithKey(
-            "key_native_back_full_screen_preload", this,
+            NativeAdPreloadKeys.KEY_NATIVE_BACK_FULL_SCREEN_PRELOAD, this,
             NativeLoadHighFloorAlternateStrategy(
                 AdUnit.from("YOUR_NATIVE_FULL_AD_UNIT_ID_1"),
                 AdUnit.from("YOUR_NATIVE_FULL_AD_UNIT_ID_2")
@@ -157,7 +158,7 @@ class SaveSuccessActivity : BaseBindingActivity<ActivitySaveSuccsessBinding>() {
 
             // Thumbnails come from different DBHelper lookups for video and audio. When none is
             // found, the image keeps its layout default.
-            if (typeMedia == "open_from_video_effect") {
+            if (openFrom == "open_from_video_effect") {
                 val videoThumbnail = path?.let { DBHelper.getVideoThumbnail(it) }
                 if (videoThumbnail != null) {
                     Glide.with(imvAudioType).load(Uri.parse(videoThumbnail)).into(imvAudioType)
@@ -276,7 +277,7 @@ class SaveSuccessActivity : BaseBindingActivity<ActivitySaveSuccsessBinding>() {
         } else {
             startActivity(
                 PreviewAudioActivity::class.java, bundleOf(
-                    "audio_data_key" to getAudioFromPath(path!!),
+                    MyRecordingActivity.AUDIO_DATA_KEY to getAudioFromPath(path!!),
                     "VIDEO_FROM_SAVE_SUCCCES" to true
                 )
             )
@@ -314,7 +315,7 @@ class SaveSuccessActivity : BaseBindingActivity<ActivitySaveSuccsessBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             // Result code 1000 is returned when the native ad screen is finished
-            if (result.resultCode == 1000) {
+            if (result.resultCode == NativeAdDisplayActivity.REQUEST_CODE_BACK) {
                 startActivityAsRoot(HomeActivity::class.java)
             }
         }

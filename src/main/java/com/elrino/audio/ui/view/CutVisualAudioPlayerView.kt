@@ -15,16 +15,16 @@ class CutVisualAudioPlayerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HorizontalScrollView(context, attrs, defStyleAttr) {
 
-    private var scrollAble = true
+    private var isScrollable = true
 
-    fun setScrollAble(scrollAble: Boolean) {
-        this.scrollAble = scrollAble
+    fun setScrollable(scrollable: Boolean) {
+        isScrollable = scrollable
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean =
-        scrollAble && super.onInterceptTouchEvent(ev)
+        isScrollable && super.onInterceptTouchEvent(ev)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean =
-        scrollAble && super.onTouchEvent(ev)
+        isScrollable && super.onTouchEvent(ev)
 }

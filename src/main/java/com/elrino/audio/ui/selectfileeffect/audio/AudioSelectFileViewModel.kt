@@ -34,7 +34,7 @@ class AudioSelectFileViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             _loadingState.value = LoadingType.Loading
 
-            val files = mediaStoreHelper?.getAllAudioFiles(context)
+            val files = mediaStoreHelper.getAllAudioFiles(context)
             // A null result leaves the previously published list in place.
             files?.let {
                 _audioFiles.value = it
