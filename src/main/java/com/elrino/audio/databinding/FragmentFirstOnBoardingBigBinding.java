@@ -126,7 +126,7 @@ public final class FragmentFirstOnBoardingBigBinding implements ViewBinding {
       }
       // The nested bind checks the included layout's own views and throws its own exception naming
       // them, so such a failure never reaches the report at the end of this method.
-      LayoutShimmerBigAdNativeBinding binding__shimmerContainerNative = LayoutShimmerBigAdNativeBinding.bind(shimmerContainerNative);
+      LayoutShimmerBigAdNativeBinding binding_shimmerContainerNative = LayoutShimmerBigAdNativeBinding.bind(shimmerContainerNative);
 
       id = R.id.tvSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
@@ -148,7 +148,7 @@ public final class FragmentFirstOnBoardingBigBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentFirstOnBoardingBigBinding((ConstraintLayout) rootView, btnNextOnboarding,
-          imgOnboarding1, imvIndicator, nativeAdView, binding__shimmerContainerNative, tvSubtitle,
+          imgOnboarding1, imvIndicator, nativeAdView, binding_shimmerContainerNative, tvSubtitle,
           tvTitle, wave);
     }
     // Only failures from this method's own lookups arrive here, reported in lookup order.

@@ -126,7 +126,7 @@ public final class FragmentFirstOnBoardingMediumBinding implements ViewBinding {
       }
       // That nested bind throws on its own missing views, naming them itself, so this method does
       // not report them.
-      LayoutObAdNativeShimmerBinding binding__shimmerContainerNative = LayoutObAdNativeShimmerBinding.bind(shimmerContainerNative);
+      LayoutObAdNativeShimmerBinding binding_shimmerContainerNative = LayoutObAdNativeShimmerBinding.bind(shimmerContainerNative);
 
       id = R.id.tvSubtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class FragmentFirstOnBoardingMediumBinding implements ViewBinding {
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new FragmentFirstOnBoardingMediumBinding((ConstraintLayout) rootView,
           btnNextOnboarding, imgOnboarding1, imvIndicator, nativeAdView,
-          binding__shimmerContainerNative, tvSubtitle, tvTitle, wave);
+          binding_shimmerContainerNative, tvSubtitle, tvTitle, wave);
     }
     // Only failures from this method's own lookups arrive here, reported in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,8 +39,8 @@ fun Context.isNetworkAvailable(): Boolean {
 }
 
 /**
- * The recording format setting. extension is stored at once, so extension_2 read right after a
- * write reflects it.
+ * The recording format setting. extension is stored at once, so a read right after a write
+ * reflects it.
  */
 class RecordConfig(private val prefs: ConfigPreferences) {
     var extension: String
@@ -48,9 +48,6 @@ class RecordConfig(private val prefs: ConfigPreferences) {
         set(value) {
             prefs.settingSpec = value
         }
-
-    val extension_2: String
-        get() = extension
 }
 
 fun Context.getRecordConfig() = RecordConfig(ConfigPreferences(this))

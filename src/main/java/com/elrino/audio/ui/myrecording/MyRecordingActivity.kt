@@ -109,10 +109,10 @@ class MyRecordingActivity : BaseBindingActivity<ActivityMyRecordingBinding>() {
 
     private fun handleBackPressed() {
         track("my_recording_back")
-        nativeToMainScreen()
+        navigateToMainScreen()
     }
 
-    private fun nativeToMainScreen() {
+    private fun navigateToMainScreen() {
         startActivityAsRoot(HomeActivity::class.java)
     }
 

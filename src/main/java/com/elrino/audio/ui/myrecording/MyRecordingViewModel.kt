@@ -33,7 +33,7 @@ class MyRecordingViewModel(private val audioRecordRepository: AudioRecordReposit
 
     internal fun handleAudioList(audioList: List<AudioRecord>): List<AudioRecord> {
         // Newest first; records with no stored creation time fall back to lastTimeModified.
-        val sortedType: Comparator<AudioRecord> = compareByDescending {
+        val newestFirst: Comparator<AudioRecord> = compareByDescending {
             it.createdAt ?: it.lastTimeModified
         }
 
@@ -44,7 +44,7 @@ class MyRecordingViewModel(private val audioRecordRepository: AudioRecordReposit
             it.createdAt = DBHelper.getCreatedAt(it.path)
         }
 
-        return audioList.sortedWith(sortedType)
+        return audioList.sortedWith(newestFirst)
     }
 
     fun refreshData() {

@@ -79,8 +79,8 @@ class AudioPlayer : MediaPlayer.OnBufferingUpdateListener,
             mediaPlayer.setDataSource(path)
             mediaPlayer.prepareAsync()
             updatePlaybackState(PlaybackState.PREPARING)
-        } catch (ioException: Exception) {
-            Log.w(TAG, "Unable to open content: $path", ioException)
+        } catch (e: Exception) {
+            Log.w(TAG, "Unable to open content: $path", e)
             updatePlaybackState(PlaybackState.ERROR)
             listener?.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
         }

@@ -138,7 +138,7 @@ class PreviewAudioActivity : BaseBindingActivity<ActivityPreviewAudioBinding>() 
                 loadedPath = audio.path
                 audioPlayer.setDataSource(audio.path)
                 audioPlayer.play()
-                viewModel.updateHearAudio(audio.path)
+                viewModel.markAudioAsHeard(audio.path)
             } else {
                 loadedPath = audio.path
             }
@@ -204,7 +204,7 @@ class PreviewAudioActivity : BaseBindingActivity<ActivityPreviewAudioBinding>() 
         dialog.onSaveClick { newName ->
             viewModel.renameCurrentAudioName(newName)
         }
-        dialog.show(supportFragmentManager, bundleOf("RenameAudioDialog_AUDIO_RECORD_NAME" to audio.name))
+        dialog.show(supportFragmentManager, bundleOf(RenameAudioDialog.AUDIO_RECORD_NAME to audio.name))
         renameAudioDialog = dialog
     }
 

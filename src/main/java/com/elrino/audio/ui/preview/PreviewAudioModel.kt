@@ -66,10 +66,9 @@ class PreviewAudioModel(
             }
         }
         // Newest first. Uses lastTimeModified when createdAt is null.
-        val sortedList = audioList.sortedByDescending {
+        return audioList.sortedByDescending {
             it.createdAt ?: it.lastTimeModified
         }
-        return sortedList
     }
 
     /**
@@ -116,9 +115,9 @@ class PreviewAudioModel(
     fun nextAudio() {
         // From index -1 this selects the first item. At the last index, for example 2 of size 3,
         // nothing changes.
-        if (this.currentSelectedAudioIndex < this.sizeOfAudioList - 1) {
+        if (currentSelectedAudioIndex < sizeOfAudioList - 1) {
             currentAudioChangeBy = CURRENT_AUDIO_CHANGE_BY_NEXT_OR_PREV_ACTION
-            this.currentSelectedAudioIndex += 1
+            currentSelectedAudioIndex += 1
             _currentAudio.value = audioList.value.getOrNull(currentSelectedAudioIndex)
         }
     }
@@ -126,7 +125,7 @@ class PreviewAudioModel(
     fun prevAudio() {
         if (currentSelectedAudioIndex > 0) {
             currentAudioChangeBy = CURRENT_AUDIO_CHANGE_BY_NEXT_OR_PREV_ACTION
-            this.currentSelectedAudioIndex -= 1
+            currentSelectedAudioIndex -= 1
             _currentAudio.value = audioList.value.getOrNull(currentSelectedAudioIndex)
         }
     }
@@ -163,7 +162,7 @@ class PreviewAudioModel(
             _deleteResult.value = null
         }
 
-    fun updateHearAudio(path: String) = viewModelScope.launch {
+    fun markAudioAsHeard(path: String) = viewModelScope.launch {
         audioRecordRepository.markAudioAsHeard(path)
     }
 

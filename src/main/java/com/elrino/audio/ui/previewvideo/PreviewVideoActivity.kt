@@ -78,7 +78,7 @@ class PreviewVideoActivity : BaseBindingActivity<ActivityPreviewVideoBinding>() 
             return
         }
         viewModel.setCurrentVideo(video)
-        viewModel.updateHearVideo(video.path)
+        viewModel.markVideoAsHeard(video.path)
         initPlayer(video)
         initListener()
         initObserver()
@@ -185,12 +185,12 @@ class PreviewVideoActivity : BaseBindingActivity<ActivityPreviewVideoBinding>() 
     }
 
     private fun showRenameDialog() {
-        val video = viewModel.getCurrentVideo() ?: return
+        val video = viewModel.getCurrentVideoValue() ?: return
         val dialog = RenameAudioDialog()
         dialog.onSaveClick { newName ->
             viewModel.renameCurrentVideoName(newName)
         }
-        dialog.show(supportFragmentManager, bundleOf("RenameAudioDialog_AUDIO_RECORD_NAME" to video.name))
+        dialog.show(supportFragmentManager, bundleOf(RenameAudioDialog.AUDIO_RECORD_NAME to video.name))
         renameVideoDialog = dialog
     }
 

@@ -25,9 +25,7 @@ class PreviewVideoViewModel(
     private val _deleteResult = MutableStateFlow<Boolean?>(null)
     val deleteResult: StateFlow<Boolean?> = _deleteResult.asStateFlow()
 
-    // JVM name avoids a clash with the getter of the currentVideo property
-    @JvmName("getCurrentVideo_2")
-    fun getCurrentVideo(): VideoRecord? = _currentVideo.value
+    fun getCurrentVideoValue(): VideoRecord? = _currentVideo.value
 
     fun setCurrentVideo(videoRecord: VideoRecord) {
         _currentVideo.value = videoRecord
@@ -42,7 +40,7 @@ class PreviewVideoViewModel(
             Log.d("renameCurrentVideoName", "")
             // Requires setCurrentVideo to have been called first; a null current video throws
             // here.
-            val result = videoRecordRepository.renameVideoRecord(getCurrentVideo()!!, newName, renameInMediaStore)
+            val result = videoRecordRepository.renameVideoRecord(getCurrentVideoValue()!!, newName, renameInMediaStore)
             if (result.isSuccess) {
                 _currentVideo.value = result.getOrNull()
                 _renameResult.value = 1
@@ -57,7 +55,7 @@ class PreviewVideoViewModel(
     fun deleteCurrentVideo(): Job {
         return viewModelScope.launch {
             _deleteResult.value =
-                videoRecordRepository.deleteVideoRecord(getCurrentVideo()!!.path)
+                videoRecordRepository.deleteVideoRecord(getCurrentVideoValue()!!.path)
             // Reset at once, so the result is a one-shot signal and the next delete emits even
             // with the same Boolean.
             _deleteResult.value = null
@@ -65,7 +63,7 @@ class PreviewVideoViewModel(
 
     }
 
-    fun updateHearVideo(path: String): Job {
+    fun markVideoAsHeard(path: String): Job {
         return viewModelScope.launch {
             videoRecordRepository.markVideoAsHeard(path)
         }

@@ -67,7 +67,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingsBinding>() {
      * when the screen opens.
      */
     private fun initRecordFormat() {
-        viewModel.updateRecordFormat(getRecordConfig().extension_2)
+        viewModel.updateRecordFormat(getRecordConfig().extension)
     }
 
     private fun setupAdapter() {
@@ -90,9 +90,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingsBinding>() {
                 SettingSpecPropertyDialog.Builder()
                     .setPositiveClickListener {
                         // The write must come first, because the row label is read back from
-                        // extension_2 right after it.
+                        // extension right after it.
                         getRecordConfig().extension = it
-                        viewModel.updateRecordFormat(getRecordConfig().extension_2)
+                        viewModel.updateRecordFormat(getRecordConfig().extension)
                     }
                     .build().show(supportFragmentManager)
             }
@@ -106,7 +106,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingsBinding>() {
             }
 
             SettingType.FEEDBACK -> {
-                val intent = Intent(this@SettingActivity, ModuleRate.feedbackClazz)
+                val intent = Intent(this, ModuleRate.feedbackClazz)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
             }

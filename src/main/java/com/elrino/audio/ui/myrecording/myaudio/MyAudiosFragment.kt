@@ -126,7 +126,7 @@ class MyAudiosFragment : BaseFragmentBinding<FragmentMyAudiosBinding>() {
         dialog.onSaveClick { newName ->
             viewModel.renameSelectedAudioName(newName)
         }
-        dialog.show(childFragmentManager, bundleOf("RenameAudioDialog_AUDIO_RECORD_NAME" to audio.name))
+        dialog.show(childFragmentManager, bundleOf(RenameAudioDialog.AUDIO_RECORD_NAME to audio.name))
         renameAudioDialog = dialog
     }
 

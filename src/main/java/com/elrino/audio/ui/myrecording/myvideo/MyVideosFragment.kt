@@ -118,7 +118,7 @@ class MyVideosFragment : BaseFragmentBinding<FragmentMyAudiosBinding>() {
         dialog.onSaveClick { newName ->
             viewModel.renameSelectedVideoName(newName)
         }
-        dialog.show(childFragmentManager, bundleOf("RenameAudioDialog_AUDIO_RECORD_NAME" to video.name))
+        dialog.show(childFragmentManager, bundleOf(RenameAudioDialog.AUDIO_RECORD_NAME to video.name))
         renameVideoDialog = dialog
     }
 

@@ -50,11 +50,9 @@ class MyVideosViewModel(
             videoItem.createdAt = DBHelper.getVideoCreatedAt(videoItem.path)
         }
         // Records with a null createdAt sort by lastTimeModified instead.
-        val sortedList = videoList.sortedWith(compareByDescending {
+        return videoList.sortedWith(compareByDescending {
             it.createdAt ?: it.lastTimeModified
         })
-
-        return sortedList
     }
 
     fun renameSelectedVideoName(newName: String): Job = viewModelScope.launch {

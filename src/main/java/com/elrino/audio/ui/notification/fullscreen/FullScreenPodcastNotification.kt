@@ -29,7 +29,7 @@ class FullScreenPodcastNotification(
     private fun reminderNextNotify() {
         // Retry chain: base -> DELAY_5 -> DELAY_10 -> DELAY_15. DELAY_15 or any other code maps to
         // null, so at most three retries follow one base notification.
-        val nextRequestCode = when (requestCode) {
+        val nextNotification = when (requestCode) {
             PODCAST_NOTIFICATION_FULLSCREEN_REQUEST_CODE -> PODCAST_NOTIFICATION_FULLSCREEN_DELAY_5_REQUEST_CODE
             PODCAST_NOTIFICATION_FULLSCREEN_DELAY_5_REQUEST_CODE -> PODCAST_NOTIFICATION_FULLSCREEN_DELAY_10_REQUEST_CODE
             PODCAST_NOTIFICATION_FULLSCREEN_DELAY_10_REQUEST_CODE -> PODCAST_NOTIFICATION_FULLSCREEN_DELAY_15_REQUEST_CODE
@@ -41,7 +41,7 @@ class FullScreenPodcastNotification(
         // Each retry fires 5 minutes after the one before, so the last comes 15 minutes after the
         // base.
         NotificationSDK.pushNotificationReminder(
-            content = nextRequestCode,
+            content = nextNotification,
             type = ReminderType.OneTime(5L, TimeUnit.MINUTES)
         )
     }
@@ -81,7 +81,7 @@ class FullScreenPodcastNotification(
      * keeps its retry step.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(this.requestCode)
+        parcel.writeInt(requestCode)
     }
 
     companion object CREATOR : Parcelable.Creator<FullScreenPodcastNotification> {

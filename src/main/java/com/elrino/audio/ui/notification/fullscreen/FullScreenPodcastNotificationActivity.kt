@@ -46,8 +46,8 @@ class FullScreenPodcastNotificationActivity :
         // Layout direction follows the device locale, not the app locale, to match the
         // device-locale strings.
         val locale = deviceLocaleContext.resources.configuration.locales[0]
-        val textDirection = TextUtils.getLayoutDirectionFromLocale(locale)
-        binding.root.layoutDirection = textDirection
+        val layoutDirection = TextUtils.getLayoutDirectionFromLocale(locale)
+        binding.root.layoutDirection = layoutDirection
     }
 
     /**

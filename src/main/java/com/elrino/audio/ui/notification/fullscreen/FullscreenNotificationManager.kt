@@ -10,6 +10,7 @@ import android.widget.RemoteViews
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
+import com.elrino.audio.App
 import androidx.core.content.ContextCompat
 import com.elrino.audio.R
 import com.elrino.audio.ui.notification.getNotificationIcon
@@ -52,7 +53,7 @@ class FullscreenNotificationManager(private val context: Context) {
                 intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-        return NotificationCompat.Builder(context, "NOTIFICATION_CHANNEL_ID")
+        return NotificationCompat.Builder(context, App.NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(getNotificationIcon())
             .setVisibility(NotificationCompat.VISIBILITY_SECRET)
             .setAutoCancel(true)
@@ -75,7 +76,7 @@ class FullscreenNotificationManager(private val context: Context) {
         remoteExpandView.setupTextViewText(context)
         remoteExpandView.setImageViewResource(R.id.imvDescription, currentNotificationContent.imageRes)
         val builder =
-            NotificationCompat.Builder(context, "NOTIFICATION_CHANNEL_ID").run {
+            NotificationCompat.Builder(context, App.NOTIFICATION_CHANNEL_ID).run {
                 setSmallIcon(getNotificationIcon())
                 color = ContextCompat.getColor(context, R.color.colorPrimary)
                 setCustomContentView(remoteCollapseView)

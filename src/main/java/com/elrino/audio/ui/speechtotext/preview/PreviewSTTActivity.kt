@@ -167,7 +167,7 @@ class PreviewSTTActivity : BaseBindingActivity<ActivityPreviewSttBinding>() {
                 toast(R.string.rename_fail_by_invalid_name)
             }
         }
-        dialog.show(supportFragmentManager, bundleOf("RenameAudioDialog_AUDIO_RECORD_NAME" to viewModel.fileName.value))
+        dialog.show(supportFragmentManager, bundleOf(RenameAudioDialog.AUDIO_RECORD_NAME to viewModel.fileName.value))
         renameAudioDialog = dialog
     }
 
