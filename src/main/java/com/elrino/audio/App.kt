@@ -53,7 +53,7 @@ class App : Application() {
      * Koin's inject() resolves lazily, so this scope is only looked up on first use, which must
      * come after startKoin in onCreate.
      */
-    private val coroutine: CoroutineScope by inject(named(DispatcherType.IO))
+    private val ioScope: CoroutineScope by inject(named(DispatcherType.IO))
 
     private var currentActivity: Activity? = null
     /**
@@ -76,10 +76,8 @@ class App : Application() {
         }
         // The sample check and the record loads run on the IO scope, so onCreate carries on
         // without waiting for them.
-        coroutine.launch {
-            sampleRepository.checkForUpdateVersion(
-                1
-            )
+        ioScope.launch {
+            sampleRepository.checkForUpdateVersion(SampleAudioRepository.VERSION_SAMPLE)
             initWorkerAudio()
             initWorkerVideo()
         }
@@ -90,7 +88,7 @@ class App : Application() {
         FirebaseApp.initializeApp(this)
         RemoteInitializer.initWithApplication(this)
         setupNotificationHideApp()
-        resgisterActivity()
+        registerActivityCallbacks()
         initializeLibraries()
         createNotificationChannels()
     }
@@ -135,10 +133,10 @@ class App : Application() {
                 ConsoleAnalyticsPlugin()
             )
             .addPlugin(
-                FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(this@App))
+                FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(this))
             )
             .addPlugin(
-                StorageAnalyticsPlugin(this@App)
+                StorageAnalyticsPlugin(this)
             )
     }
 
@@ -185,7 +183,7 @@ class App : Application() {
     )
 
     private fun initializeLibraries() {
-        NotificationSDK.install(this@App)
+        NotificationSDK.install(this)
     }
 
     private fun createNotificationChannels() {
@@ -199,7 +197,7 @@ class App : Application() {
     private fun pushNotifyHideApp() {
         // The remote config flag can switch this notification off entirely.
         if (!remoteUI.uiNotificationHideApp) return
-        notificationFactory.cancel(100001)
+        notificationFactory.cancel(NotificationFactory.HIDE_APP_ID)
         notificationFactory.createNotifyByType(NotificationType.HideApp())
     }
 
@@ -233,7 +231,7 @@ class App : Application() {
         fun isProviderAdmob() = AperoAd.getInstance().mediationProvider == 0
     }
 
-    private fun resgisterActivity() {
+    private fun registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) {

@@ -7,6 +7,7 @@ import com.ads.control.helper.adnative.strategy.NativeLoadHighFloorAlternateStra
 import com.ads.control.helper.adnative.strategy.NativeLoadSingleStrategy
 import com.ads.control.helper.adnative.strategy.NativeLoadStrategy
 import com.elrino.audio.R
+import com.elrino.audio.ads.native_.NativeAdPreloadKeys
 import com.elrino.audio.remoteconfig.extension.getRemoteAds
 import com.elrino.audio.remoteconfig.extension.getRemoteLogic
 import com.elrino.audio.remoteconfig.params.RemoteValue
@@ -24,7 +25,7 @@ object FullScreenNativeAdManager {
         val adStrategy = determineAdStrategy()
         NativeAdPreload.getInstance()
             .preloadWithKeyIfEmpty(
-                "key_native_tool_full_screen_preload",
+                NativeAdPreloadKeys.KEY_NATIVE_TOOL_FULL_SCREEN_PRELOAD,
                 context,
                 adStrategy,
             )

@@ -28,7 +28,7 @@ object InterstitialAdManager {
 
     private fun load(isEnabled: Boolean, placement: String) {
         if (!canShowAd(isEnabled)) return
-        // The ad SDK in this build has no network, so no interstitial is ever ready.
+        // No interstitial is requested here, so none is ever ready.
         Log.d(TAG, "$placement: no ad loaded")
     }
 

@@ -15,7 +15,7 @@ object RewardAdManager {
 
     fun loadRewardEffect(activity: Activity) {
         if (!canShowAd()) return
-        // The ad SDK in this build has no network, so no reward ad is ever ready.
+        // No reward ad is requested here, so none is ever ready.
         Log.d(TAG, "reward_effect: no ad loaded")
     }
 

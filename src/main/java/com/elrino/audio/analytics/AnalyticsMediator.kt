@@ -1,26 +1,28 @@
 package com.elrino.audio.analytics
 
+import com.elrino.audio.analytics.plugin.AnalyticsPlugin
+
 class AnalyticsMediator private constructor() {
     /**
      * Public and unsynchronized. Changing it while track iterates can throw
      * ConcurrentModificationException.
      */
-    val plugins = mutableListOf<com.elrino.audio.analytics.plugin.AnalyticsPlugin>()
+    val plugins = mutableListOf<AnalyticsPlugin>()
 
     /**
      * Returns this so calls can be chained.
      */
-    fun addPlugin(plugin: com.elrino.audio.analytics.plugin.AnalyticsPlugin): AnalyticsMediator {
+    fun addPlugin(plugin: AnalyticsPlugin): AnalyticsMediator {
         plugins.add(plugin)
         return this
     }
 
-    fun removePlugin(plugin: com.elrino.audio.analytics.plugin.AnalyticsPlugin): AnalyticsMediator {
+    fun removePlugin(plugin: AnalyticsPlugin): AnalyticsMediator {
         plugins.remove(plugin)
         return this
     }
 
-    fun removePlugin(plugin: Class<com.elrino.audio.analytics.plugin.AnalyticsPlugin>): AnalyticsMediator {
+    fun removePlugin(plugin: Class<AnalyticsPlugin>): AnalyticsMediator {
         // Matches the exact runtime class only, so subclasses stay registered.
         plugins.removeAll { it.javaClass == plugin }
         return this

@@ -151,7 +151,7 @@ class RemoteAdsConfiguration private constructor() : BaseRemoteConfiguration() {
     val showCollapsibleLanding get() = get(CollapsibleLanding)
     val showNativeLanding get() = get(NativeLanding)
 
-    val isReloadAdsNativeFullScreen1 get() = get(LogicReloadNativeFullScreen)
+    val isReloadAdsNativeFullScreen get() = get(LogicReloadNativeFullScreen)
     val isRewardEffectHighFloor get() = get(RewardEffectHighFloor)
     val enableNativeAdBackHigh get() = get(NativeAdBackHigh)
     val enableNativeAdToolHigh get() = get(NativeAdToolHigh)

@@ -53,7 +53,7 @@ class RemoteLogicConfiguration private constructor() : BaseRemoteConfiguration()
         BaseRemoteConfiguration.RemoteKeys.LongKey("time_noti_diwali", 8)
 
     private data object CountdownOnNativeFull :
-        BaseRemoteConfiguration.RemoteKeys.LongKey("countdown_on_native_full", 5)
+        BaseRemoteConfiguration.RemoteKeys.LongKey("countdown_on_native_full", RemoteDefaultValue.DEFAULT_NATIVE_FULL_COUNTDOWN_SECONDS)
 
     private data object AdBackType : BaseRemoteConfiguration.RemoteKeys.StringEnumKey<RemoteValue.AdNavigateType>(
         "ad_back", RemoteDefaultValue.DEFAULT_BACK_NAVIGATION_AD_TYPE
@@ -175,7 +175,7 @@ class RemoteLogicConfiguration private constructor() : BaseRemoteConfiguration()
     }
 
     val nativeFullCountdownSeconds: Long get() {
-        return get(CountdownOnNativeFull).toLong()
+        return get(CountdownOnNativeFull)
     }
 
     val backNavigationAdType: RemoteValue.AdNavigateType get() {

@@ -14,10 +14,8 @@ class RemoteUIConfiguration private constructor(
         @JvmStatic
         @Synchronized
         fun getInstance(): RemoteUIConfiguration = synchronized(this) {
-            synchronized(this) {
-                _instance ?: RemoteUIConfiguration().also {
-                    _instance = it
-                }
+            _instance ?: RemoteUIConfiguration().also {
+                _instance = it
             }
         }
     }

@@ -16,7 +16,7 @@ object AppUtils {
     }
 
     fun openPolicy(context: Context) {
-        // As in SettingActivity: ad resume is disabled only after a launch that did not throw.
+        // Ad resume is disabled only after a launch that did not throw.
         runCatching {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/home")))
             AppOpenManager.getInstance().disableAdResumeByClickAction()

@@ -39,7 +39,7 @@ object FileUtils {
     }
 
     // A path the effected-video table does not know, such as a device video, is read from its file.
-    fun getVideoFromPath(path: String): VideoRecord? = DBHelper.getVideobyPath(path)
+    fun getVideoFromPath(path: String): VideoRecord? = DBHelper.getVideoByPath(path)
         ?: File(path).takeIf { it.exists() }?.let {
             VideoRecord(name = path.getNameFromPath(), path = path, duration = path.getMediaDuration(),
                 lastTimeModified = getLastModifiedDateByPath(path))

@@ -8,6 +8,7 @@ package com.google.firebase.remoteconfig
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import org.json.JSONObject
 import java.io.File
@@ -21,9 +22,9 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         val values = json?.keys()?.asSequence()?.associateWith { json.get(it).toString() }.orEmpty()
         val changed = values != activeValues
         activeValues = values
-        Task.forResult(changed)
+        Tasks.forResult(changed)
     } catch (e: Exception) {
-        Task.forException(e)
+        Tasks.forException(e)
     }
 
     private fun readConsole(): String? {

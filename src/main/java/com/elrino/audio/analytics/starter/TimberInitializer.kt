@@ -12,14 +12,14 @@ import timber.log.Timber
  */
 class TimberInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        planTimberTree()
+        plantTimberTree()
     }
 
-    private fun planTimberTree() {
+    private fun plantTimberTree() {
         val crashlytics = FirebaseCrashlytics.getInstance()
-        val releaseTree = ReleaseTree(crashlytics)
         // Only ReleaseTree is planted, so every Timber call goes to Crashlytics.
-        releaseTree.let {Timber.plant(it)}    }
+        Timber.plant(ReleaseTree(crashlytics))
+    }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {
         return mutableListOf()
@@ -28,7 +28,7 @@ class TimberInitializer : Initializer<Unit> {
     private class CustomDebugTree : Timber.DebugTree() {
         override fun createStackElementTag(element: StackTraceElement): String {
             // Produces tags such as "C:line MainActivity:42" (caller tag, then source line).
-            return java.lang.String.format(
+            return String.format(
                 "C:line %s:%s",
                 super.createStackElementTag(element),
                 element.lineNumber
@@ -36,7 +36,7 @@ class TimberInitializer : Initializer<Unit> {
         }
     }
 
-    class ReleaseTree constructor(private val crashlytics: FirebaseCrashlytics) : Timber.Tree() {
+    class ReleaseTree(private val crashlytics: FirebaseCrashlytics) : Timber.Tree() {
         override fun log(
             priority: Int,
             tag: String?,

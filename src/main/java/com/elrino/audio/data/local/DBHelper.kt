@@ -78,7 +78,7 @@ object DBHelper {
         return videoSource.find { it.path == path }?.createdAt
     }
 
-    fun getVideobyPath(path: String): VideoRecord? {
+    fun getVideoByPath(path: String): VideoRecord? {
         val videoEntity = videoSource.find { it.path == path }
         Log.d("videoEntity: ", "$videoEntity")
         return videoEntity?.let {

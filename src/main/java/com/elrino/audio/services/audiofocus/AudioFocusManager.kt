@@ -95,7 +95,7 @@ class AudioFocusManager(private val context: Context) {
     }
 
     fun requestFocus(): Boolean {
-        val focusRequest = if (SdkVersionUtils.isOreoPlus()) {
+        val requestResult = if (SdkVersionUtils.isOreoPlus()) {
             requestFocusWithAttributes()
         } else {
             // Request audio focus for playback
@@ -109,8 +109,8 @@ class AudioFocusManager(private val context: Context) {
         }
         // DELAYED counts as success only on O+, where delayed gain is accepted and the grant later
         // arrives as AUDIOFOCUS_GAIN through the listener.
-        return focusRequest == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
-                || (SdkVersionUtils.isOreoPlus() && focusRequest == AudioManager.AUDIOFOCUS_REQUEST_DELAYED)
+        return requestResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+                || (SdkVersionUtils.isOreoPlus() && requestResult == AudioManager.AUDIOFOCUS_REQUEST_DELAYED)
     }
 
     fun abandonFocus() {

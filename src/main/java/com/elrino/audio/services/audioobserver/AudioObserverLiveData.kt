@@ -4,10 +4,10 @@ import android.content.ContentResolver
 import android.content.Context
 import android.database.ContentObserver
 import android.net.Uri
-import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
+import com.elrino.audio.helper.MediaStoreHelper
 
 /**
  * LiveData which posts the path of a newly added audio file, only audio files newly created not all
@@ -44,13 +44,13 @@ class AudioObserverLiveData(
                 val newList = getContentProviderValue()
                 // Only added paths survive: base [a, b] and new [a, c] give [c]. Deletions give an
                 // empty result and post nothing.
-                val audioPath = newList - baseAudioList.toSet()
+                val addedPaths = newList - baseAudioList.toSet()
                 // The baseline is not refreshed while inactive, so files added then are reported
                 // on the first change after becoming active again.
                 baseAudioList = newList
-                if (audioPath.isNotEmpty()) {
+                if (addedPaths.isNotEmpty()) {
                     // If several files arrive in one change, only the first is posted.
-                    postValue(audioPath[0])
+                    postValue(addedPaths[0])
                 }
             }
         }
@@ -93,7 +93,7 @@ class AudioObserverLiveData(
 
                 if (supportedMimeTypes.contains(mimeType)) {
                     // Skip files under Music/AudioRecorder
-                    if (!path.contains(Environment.DIRECTORY_MUSIC + "/AudioRecorder")) {
+                    if (!path.contains(MediaStoreHelper.RECORDING_FOLDER)) {
                         result.add(path)
                     }
                 }

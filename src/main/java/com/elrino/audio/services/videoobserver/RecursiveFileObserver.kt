@@ -23,8 +23,8 @@ open class RecursiveFileObserver @JvmOverloads constructor(
             observers?.add(SingleFileObserver(path, mMask))
             // listFiles is null for plain files and unreadable directories. These are still
             // observed but not descended into.
-            val itr = File(path).listFiles() ?: continue
-            for (f in itr) {
+            val children = File(path).listFiles() ?: continue
+            for (f in children) {
                 if (f.isDirectory && f.name != "." && f.name != "..") {
                     stack.push(f.path)
                 }

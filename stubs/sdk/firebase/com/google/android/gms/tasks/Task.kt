@@ -18,14 +18,14 @@ class Task<T> internal constructor(
         listener.onComplete(this)
         return this
     }
+}
 
-    companion object {
-        @JvmStatic
-        fun <T> forResult(value: T) = Task(value, null)
+object Tasks {
+    @JvmStatic
+    fun <T> forResult(value: T) = Task(value, null)
 
-        @JvmStatic
-        fun <T> forException(exception: Exception) = Task<T>(null, exception)
-    }
+    @JvmStatic
+    fun <T> forException(exception: Exception) = Task<T>(null, exception)
 }
 
 fun interface OnCompleteListener<T> {

@@ -36,14 +36,12 @@ object EffectDataRepository {
      * Returns null when the asset can't be opened or read. Callers then get an empty effect list.
      */
     private fun loadDataFromAsset(context: Context): String? {
-        var json: String? = null
-        json = try {
+        return try {
             // use closes the reader even if readText throws.
             context.assets?.open("effects.json")?.bufferedReader().use { it?.readText() }
         } catch (ioException: IOException) {
             ioException.printStackTrace()
-            return null
+            null
         }
-        return json
     }
 }

@@ -42,17 +42,17 @@ object VideoDataRepository {
     }
 
     /**
-     * audioPath is stored as the video's path. Duration and modified date are read from the file
+     * videoPath is stored as the video's path. Duration and modified date are read from the file
      * when inserting.
      */
-    fun insertFile(audioPath: String, effectId: Int) {
+    fun insertFile(videoPath: String, effectId: Int) {
         val newList = _localVideoFiles.value.toMutableList().apply {
             add(
                 VideoRecord(
-                    name = File(audioPath).name,
-                    path = audioPath,
-                    duration = getMediaDuration(audioPath),
-                    lastTimeModified = FileUtils.getLastModifiedDateByPath(audioPath),
+                    name = File(videoPath).name,
+                    path = videoPath,
+                    duration = getMediaDuration(videoPath),
+                    lastTimeModified = FileUtils.getLastModifiedDateByPath(videoPath),
                 ),
             )
         }

@@ -6,7 +6,7 @@ interface VideoRecordRepository {
     fun loadVideoRecord()
     fun loadSampleVideoRecord()
     suspend fun deleteVideoRecord(path: String): Boolean
-    suspend fun insertEffectVideo(audioPath: String, effectId: Int = 1)
+    suspend fun insertEffectVideo(videoPath: String, effectId: Int = 1)
     suspend fun renameVideoRecord(
         video: VideoRecord,
         newName: String,

@@ -63,10 +63,7 @@ class AudioRecorderRepositoryImpl(
                     // "new.mp3" gives "/a/b/new.mp3".
                     val newRecord = audio.copy(
                         name = newName,
-                        path = StringBuilder(audio.path.substringBeforeLast("/"))
-                            .append("/")
-                            .append(newName)
-                            .toString()
+                        path = "${audio.path.substringBeforeLast("/")}/$newName"
                     )
 
                     // The row is looked up by the old path, so audio.path must still hold the old

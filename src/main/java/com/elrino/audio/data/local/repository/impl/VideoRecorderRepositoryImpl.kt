@@ -34,7 +34,7 @@ class VideoRecorderRepositoryImpl(
 		renameInMediaStore: Boolean
 	): Result<VideoRecord> = withContext(Dispatchers.IO) {
 		val code: Int
-		val videoModel: VideoRecord
+		val renamedVideo: VideoRecord
 
 		// an invalid name or an already existing target fails with code 3
 		if (newName.isAValidVideoFileName()
@@ -61,7 +61,7 @@ class VideoRecorderRepositoryImpl(
 				val parentPath = video.path.substringBeforeLast("/")
 				val newPath = "$parentPath/$newName"
 
-				videoModel = video.copy(
+				renamedVideo = video.copy(
 					name = newName,
 					path = newPath
 				)
@@ -69,12 +69,12 @@ class VideoRecorderRepositoryImpl(
 				// update record in table
 				videoDao.updatePath(
 					oldPath = video.path,
-					newPath = videoModel.path
+					newPath = renamedVideo.path
 				)
 
 				// update video info in the data repository
 				VideoDataRepository.renameFile(
-					newPath = videoModel.path,
+					newPath = renamedVideo.path,
 					oldPath = video.path
 				)
 			} else {
@@ -84,34 +84,34 @@ class VideoRecorderRepositoryImpl(
 			return@withContext Result.failure(RenameException(3))
 		}
 
-		return@withContext Result.success(videoModel)
+		return@withContext Result.success(renamedVideo)
 	}
 
 	override suspend fun deleteVideoRecord(path: String): Boolean {
 		return withContext(Dispatchers.IO) {
-			val deleteVideoFileFromMediaStoreByPath = mediaStoreHelper.deleteVideoFileFromMediaStoreByPath(path)
+			val deleted = mediaStoreHelper.deleteVideoFileFromMediaStoreByPath(path)
 
 			// The table and VideoDataRepository change only when the MediaStore delete succeeds,
 			// and the caller gets that same result.
-			if (deleteVideoFileFromMediaStoreByPath) {
+			if (deleted) {
 				// remove record from table
 				videoDao.deleteByPath(path)
 
 				VideoDataRepository.deleteFile(path)
 			}
 
-			return@withContext deleteVideoFileFromMediaStoreByPath
+			return@withContext deleted
 		}
 	}
 
-	override suspend fun insertEffectVideo(audioPath: String, effectId: Int) {
+	override suspend fun insertEffectVideo(videoPath: String, effectId: Int) {
 		withContext(Dispatchers.IO) {
 			// mark previous new records as unheard
 			videoDao.updateNewToUnheard()
 
 			// create new record and insert
 			val videoEntity = EffectedVideoEntity(
-				path = audioPath,
+				path = videoPath,
 				effectId = effectId
 			)
 
@@ -119,7 +119,7 @@ class VideoRecorderRepositoryImpl(
 			// unheard.
 			videoDao.insert(videoEntity)
 
-			VideoDataRepository.insertFile(audioPath, effectId)
+			VideoDataRepository.insertFile(videoPath, effectId)
 		}
 	}
 
