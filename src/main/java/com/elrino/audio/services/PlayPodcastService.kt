@@ -112,7 +112,7 @@ class PlayPodcastService : Service() {
     override fun onCreate() {
         super.onCreate()
         // start() uses this flag to skip launching a second time.
-        PlayPodcastService.setRunning(true)
+        setRunning(true)
 
         setupMediaSession()
         createNotificationChannel()
@@ -411,7 +411,7 @@ class PlayPodcastService : Service() {
      */
     private fun updateMediaSessionPlaybackState() {
         val stateBuilder = PlaybackStateCompat.Builder()
-            .setActions(this.getAvailableActions())
+            .setActions(getAvailableActions())
             .setState(
                 if (audioPlayer.isPlaying()) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED,
                 audioPlayer.currentPosition,

@@ -20,9 +20,6 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var binding: VB
         private set
 
-    @JvmName("getBindingOrThrow")
-    fun getBinding(): VB = binding
-
     abstract fun inflateBinding(layoutInflater: LayoutInflater): VB
 
     abstract fun updateUI(savedInstanceState: Bundle?)

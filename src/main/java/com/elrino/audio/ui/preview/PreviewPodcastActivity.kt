@@ -80,7 +80,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
                     updateControllerButtons()
                     updatePlayPauseButton(playPodcastService?.isPlaying() ?: false)
                     val currentPosition = playPodcastService?.getCurrentPosition() ?: 0L
-                    getBinding().apply {
+                    binding.apply {
                         tvTimeCurrent.text = currentPosition.toDurationString()
                         // Progress is in milliseconds, matching the SeekBar max set from the
                         // podcast duration, e.g. 90000 ms of a 180000 ms podcast puts the thumb
@@ -112,7 +112,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
 
         override fun onProgressUpdate(currentPosition: Long, duration: Long) {
             runOnUiThread {
-                getBinding().apply {
+                binding.apply {
                     tvTimeCurrent.text = currentPosition.toDurationString()
                     sbPreview.progress = currentPosition.toInt()
                 }
@@ -132,24 +132,24 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
             runOnUiThread {
                 when (state) {
                     PlaybackState.PLAYING -> {
-                        getBinding().ivPlayPause.setImageResource(R.drawable.img_pause_audio)
+                        binding.ivPlayPause.setImageResource(R.drawable.img_pause_audio)
                     }
 
                     PlaybackState.PAUSED -> {
-                        getBinding().ivPlayPause.setImageResource(R.drawable.img_play_audio)
+                        binding.ivPlayPause.setImageResource(R.drawable.img_play_audio)
                     }
 
                     PlaybackState.COMPLETED -> {
-                        getBinding().ivPlayPause.setImageResource(R.drawable.img_play_audio)
+                        binding.ivPlayPause.setImageResource(R.drawable.img_play_audio)
                     }
 
                     PlaybackState.STOPPED -> {
-                        getBinding().ivPlayPause.setImageResource(R.drawable.img_play_audio)
+                        binding.ivPlayPause.setImageResource(R.drawable.img_play_audio)
                     }
 
                     PlaybackState.ERROR -> {
                         // Handle error state
-                        timber.log.Timber.tag(TAG).e("Playback error state received")
+                        Timber.tag(TAG).e("Playback error state received")
                     }
 
                     else -> {
@@ -165,7 +165,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
      * sets no action, so launches from the list always read false.
      */
     private val isFromPodcastService by lazy {
-        intent.action == "PODCAST_SERVICE_NOTIFICATION_ACTION"
+        intent.action == PlayPodcastService.PODCAST_SERVICE_NOTIFICATION_ACTION
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
@@ -201,7 +201,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
             true,
         )
         return BannerAdHelper(this, this, config).apply {
-            setBannerContentView(getBinding().frAds)
+            setBannerContentView(binding.frAds)
         }
     }
 
@@ -233,7 +233,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
             val currentPosition = service.getCurrentPosition()
             // A position of 0 leaves the reset display from updatePodcastInfo as it is.
             if (currentPosition > 0) {
-                getBinding().apply {
+                binding.apply {
                     tvTimeCurrent.text = currentPosition.toDurationString()
                     sbPreview.progress = currentPosition.toInt()
                 }
@@ -264,7 +264,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
                 bindToServiceIfRunning {
                     // If service is somehow not running when we expected it to be,
                     // handle error and finish activity
-                    timber.log.Timber.tag(TAG)
+                    Timber.tag(TAG)
                         .w("Expected podcast service to be running but it's not")
                     // A notification launch with no running service has nothing to show, so the
                     // screen closes.
@@ -276,7 +276,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
                 PlayPodcastService.start(this)
 
                 // Give service a moment to start, then bind
-                getBinding().root.postDelayed({
+                binding.root.postDelayed({
                     // A screen closed within the delay binds nothing, so nothing is left to unbind.
                     if (isDestroyed) return@postDelayed
                     // If the service is not running after the 100 ms delay, nothing retries. The
@@ -284,14 +284,14 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
                     // playPodcastService stays null.
                     bindToServiceIfRunning {
                         // Handle the case where service failed to start properly
-                        timber.log.Timber.tag(TAG).e("Failed to start podcast service")
+                        Timber.tag(TAG).e("Failed to start podcast service")
                         podcastSelected?.let { updatePodcastInfo(it) }
                     }
                 }, 100)
             }
         } catch (e: Exception) {
             // Any exception from starting or binding still leaves the selected podcast on screen.
-            timber.log.Timber.tag(TAG).e(e, "Error starting/binding service")
+            Timber.tag(TAG).e(e, "Error starting/binding service")
             // Display the selected podcast anyway
             podcastSelected?.let { updatePodcastInfo(it) }
         }
@@ -314,7 +314,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
         }
 
         // Handle toolbar back button click
-        getBinding().ivLeftNavIcon.setOnClickListener {
+        binding.ivLeftNavIcon.setOnClickListener {
             // Mirrors the system back handling above for the toolbar icon.
             if (isFromPodcastService) {
                 // If opened from service, go to Home Activity instead of going back
@@ -325,14 +325,14 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
                 performBackPress()
             }
         }
-        getBinding().ivRightNavIcon.setOnClickListener {
+        binding.ivRightNavIcon.setOnClickListener {
             val intent = Intent(this, ModuleRate.feedbackClazz)
             // The feedback screen is started in a new task.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            this@PreviewPodcastActivity.startActivity(intent)
+            startActivity(intent)
         }
 
-        getBinding().apply {
+        binding.apply {
 
             ivPlayPause.setOnClickListener {
                 // All playback controls are no-ops while playPodcastService is null, that is
@@ -372,13 +372,13 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
     }
 
     private fun updatePlayPauseButton(isPlaying: Boolean) {
-        getBinding().ivPlayPause.setImageResource(
+        binding.ivPlayPause.setImageResource(
             if (isPlaying) R.drawable.img_pause_audio else R.drawable.img_play_audio
         )
     }
 
     private fun updatePodcastInfo(podcast: PodcastRecord) {
-        getBinding().apply {
+        binding.apply {
             toolbarTitle.text = podcast.name
             tvPodcastName.text = podcast.name
             tvTime.text = podcast.datetime
@@ -412,7 +412,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
     }
 
     private fun updateControllerButtons() {
-        getBinding().apply {
+        binding.apply {
             val hasPrevious = playPodcastService?.canPrevious() ?: false
             imvPreviousPodcast.isEnabled = hasPrevious
             imvNextPodcast.isEnabled = playPodcastService?.canNext() ?: false
@@ -425,7 +425,7 @@ class PreviewPodcastActivity : BaseBindingActivity<ActivityPreviewPodcastBinding
         super.onDestroy()
 
         // Remove the SeekBar listener to prevent memory leaks
-        getBinding().sbPreview.setOnSeekBarChangeListener(null)
+        binding.sbPreview.setOnSeekBarChangeListener(null)
 
         // Unregister callback and unbind from service
         if (bound) {

@@ -23,7 +23,7 @@ data class PodcastRecordDto(
     val publishedAt: String,
     val image: ImageDto? = null,
     @SerialName("category_id")
-    val categoryId: PodcastCategoryIdDto? = null,
+    val category: PodcastCategoryIdDto? = null,
     @SerialName("audio_file")
     val audioFile: AudioFileDto? = null,
 ) {

@@ -37,17 +37,17 @@ fun PodcastCategoryDto.toDomainModel() = PodcastCategory(
  * rather than becoming 0. A nested category is rebuilt from the record alone.
  */
 fun PodcastRecordDto.toDomainModel() = PodcastRecord(
-    id = this.id,
-    documentId = this.documentId,
-    name = this.name,
-    datetime = this.datetime,
-    isTopPodcast = this.isTopPodcast,
+    id = id,
+    documentId = documentId,
+    name = name,
+    datetime = datetime,
+    isTopPodcast = isTopPodcast,
     duration = duration?.times(1000L), // Đổi thành milliseconds
-    createdAt = this.createdAt,
-    updatedAt = this.updatedAt,
-    publishedAt = this.publishedAt,
-    imageUrl = this.image?.url,
-    category = this.categoryId?.let {
+    createdAt = createdAt,
+    updatedAt = updatedAt,
+    publishedAt = publishedAt,
+    imageUrl = image?.url,
+    category = category?.let {
         // The record only carries basic category info, so image and topic stay empty
         PodcastCategory(
             id = it.id,
@@ -59,8 +59,8 @@ fun PodcastRecordDto.toDomainModel() = PodcastRecord(
             topicName = ""
         )
     },
-    audioUrl = this.audioFile?.url,
-    orderId = this.orderId
+    audioUrl = audioFile?.url,
+    orderId = orderId
 )
 // Topic Mappings
 fun List<PodcastTopicDto>.topicDtoListToDomainModels(): List<PodcastTopic> =

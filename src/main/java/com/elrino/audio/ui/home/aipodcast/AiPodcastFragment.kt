@@ -43,7 +43,7 @@ class AiPodcastFragment : BaseMviFragment<AiPodcastIntent, AiPodcastViewState, A
                 Analytics.track("ai_podcast_topic_click")
                 navigateToCategoryPodcast(topic)
             },
-            onPremiumClick = {
+            onSettingsClick = {
                 val intent = Intent(requireActivity(), SettingActivity::class.java)
                 startActivity(intent)
             },

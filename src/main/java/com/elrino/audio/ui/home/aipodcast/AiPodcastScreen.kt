@@ -40,7 +40,7 @@ fun AiPodcastScreen(
     state: AiPodcastViewState,
     onPodcastClick: (PodcastRecord) -> Unit,
     onPodcastTopicClick: (PodcastTopic) -> Unit,
-    onPremiumClick: () -> Unit,
+    onSettingsClick: () -> Unit,
     onSeeMoreClick: () -> Unit,
     onFeedbackClick: () -> Unit,
     onPolicyClick: () -> Unit,
@@ -52,7 +52,7 @@ fun AiPodcastScreen(
             .background(Color.White)
     ) {
         TopAppBar(
-            onSettingsClicked = onPremiumClick,
+            onSettingsClicked = onSettingsClick,
             onHelpClicked = {},
             onReportClicked = onFeedbackClick,
             onPrivacyPolicyClicked = onPolicyClick,

@@ -36,8 +36,8 @@ class AiPodcastViewModel(private val podcastRepository: PodcastRepository) :
             podcastRepository
                 .getTopics()
                 .first()
-                .onSuccess { podcastTopic ->
-                    setState { copy(isLoading = false, podcastTopics = podcastTopic) }
+                .onSuccess { topics ->
+                    setState { copy(isLoading = false, podcastTopics = topics) }
                 }.onFailure { error ->
                     handleError(error)
                     // Either request finishing clears isLoading, so loading ends when the first

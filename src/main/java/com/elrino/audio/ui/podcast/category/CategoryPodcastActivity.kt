@@ -13,6 +13,7 @@ import com.ads.control.helper.banner.BannerAdHelper
 import com.ads.control.helper.banner.params.BannerAdParam
 import com.ads.control.helper.banner.params.BannerType
 import com.elrino.audio.ads.InterstitialAdManager
+import com.elrino.audio.ads.native_.NativeAdPreloadKeys
 import com.elrino.audio.analytics.Analytics
 import com.elrino.audio.domain.model.PodcastTopic
 import com.elrino.audio.extension.launchActivity
@@ -57,7 +58,7 @@ class CategoryPodcastActivity :
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         // Finish this activity too when the native ad screen returns result code 1000
-        if (result.resultCode == 1000) {
+        if (result.resultCode == NativeAdDisplayActivity.REQUEST_CODE_BACK) {
             finish()
         }
     }
@@ -109,7 +110,7 @@ class CategoryPodcastActivity :
     private fun preloadNativeAdFullScreen() {
         // Preload native full screen ad
         NativeAdPreload.instance.preloadWithKey(
-            "key_native_back_full_screen_preload",
+            NativeAdPreloadKeys.KEY_NATIVE_BACK_FULL_SCREEN_PRELOAD,
             this,
             NativeLoadHighFloorAlternateStrategy(
                 AdUnit.from("YOUR_NATIVE_HIGH_FLOOR_AD_UNIT_ID"),
@@ -170,8 +171,8 @@ class CategoryPodcastActivity :
     ) {
         CategoryPodcastScreen(
             state = state,
-            onTopicClick = { podcast ->
-                navigateToListPodcast(podcast.id, podcast.name, podcast.imageUrl)
+            onCategoryClick = { category ->
+                navigateToListPodcast(category.id, category.name, category.imageUrl)
             },
             onBackClick = {
                 performBackPress()

@@ -32,7 +32,7 @@ import com.elrino.audio.ui.podcast.listpodcast.component.PodcastTopBar
 @Composable
 fun CategoryPodcastScreen(
     state: CategoryPodcastViewState,
-    onTopicClick: (PodcastCategory) -> Unit,
+    onCategoryClick: (PodcastCategory) -> Unit,
     onBackClick: () -> Unit,
     onFeedbackClick: () -> Unit,
     setupBannerAd: (LayoutBannerControlBinding) -> Unit,
@@ -76,7 +76,7 @@ fun CategoryPodcastScreen(
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 items(state.categories) { category ->
-                    PodcastGridItem(podcast = category, onClick = { onTopicClick(category) })
+                    PodcastGridItem(category = category, onClick = { onCategoryClick(category) })
                 }
             }
         }

@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
 import com.elrino.audio.domain.model.PodcastCategory
 
 @Composable
-fun PodcastGridItem(podcast: PodcastCategory, onClick: () -> Unit) {
+fun PodcastGridItem(category: PodcastCategory, onClick: () -> Unit) {
     // The click target covers the cover and both text lines.
     Column(
         modifier = Modifier.fillMaxWidth().clickable(
@@ -53,7 +53,7 @@ fun PodcastGridItem(podcast: PodcastCategory, onClick: () -> Unit) {
             // line up. The light grey background shows while the image loads or if it fails to
             // load.
             AsyncImage(
-                model = podcast.imageUrl,
+                model = category.imageUrl,
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
@@ -64,7 +64,7 @@ fun PodcastGridItem(podcast: PodcastCategory, onClick: () -> Unit) {
         // Single-line titles and authors keep every item the same height for a given width, so
         // grid rows stay aligned.
         Text(
-            text = podcast.name,
+            text = category.name,
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
             maxLines = 1,
@@ -74,7 +74,7 @@ fun PodcastGridItem(podcast: PodcastCategory, onClick: () -> Unit) {
             modifier = Modifier.padding(start = 4.dp, end = 4.dp, top = 8.dp)
         )
         Text(
-            text = podcast.author,
+            text = category.author,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center,
             color = Color.Gray, fontSize = 12.sp,
@@ -92,7 +92,7 @@ fun PodcastGridItemPreview() {
         color = Color.White,
         content = {
             PodcastGridItem(
-                podcast = PodcastCategory(
+                category = PodcastCategory(
                     id = 1,
                     documentId = "1",
                     name = "Friends",
