@@ -52,8 +52,9 @@ class RemoteLogicConfiguration private constructor() : BaseRemoteConfiguration()
     private data object TimeNotiDiwali :
         BaseRemoteConfiguration.RemoteKeys.LongKey("time_noti_diwali", 8)
 
-    private data object CountdownOnNativeFull :
-        BaseRemoteConfiguration.RemoteKeys.LongKey("countdown_on_native_full", RemoteDefaultValue.DEFAULT_NATIVE_FULL_COUNTDOWN_SECONDS)
+    private data object CountdownOnNativeFull : BaseRemoteConfiguration.RemoteKeys.LongKey(
+        "countdown_on_native_full", RemoteDefaultValue.DEFAULT_NATIVE_FULL_COUNTDOWN_SECONDS
+    )
 
     private data object AdBackType : BaseRemoteConfiguration.RemoteKeys.StringEnumKey<RemoteValue.AdNavigateType>(
         "ad_back", RemoteDefaultValue.DEFAULT_BACK_NAVIGATION_AD_TYPE
